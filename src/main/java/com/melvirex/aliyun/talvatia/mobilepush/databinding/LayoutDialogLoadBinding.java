@@ -1,0 +1,108 @@
+package com.melvirex.aliyun.talvatia.mobilepush.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvirex.aliyun.talvatia.mobilepush.R;
+
+/**
+ * Holds references to the views of layout_dialog_load. All four child fields are non-null once
+ * bind succeeds.
+ */
+public final class LayoutDialogLoadBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView cancelBtn;
+
+  @NonNull
+  public final LinearLayout infoLayout;
+
+  @NonNull
+  public final TextView msgTv;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  private LayoutDialogLoadBinding(@NonNull LinearLayout rootView, @NonNull ImageView cancelBtn,
+      @NonNull LinearLayout infoLayout, @NonNull TextView msgTv, @NonNull ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.cancelBtn = cancelBtn;
+    this.infoLayout = infoLayout;
+    this.msgTv = msgTv;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutDialogLoadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutDialogLoadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. Attaching separately keeps the inflated root as the
+    // value passed to bind.
+    View root = inflater.inflate(R.layout.layout_dialog_load, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutDialogLoadBinding bind(@NonNull View rootView) {
+    int id;
+    // id is assigned before each lookup, so the exception below names the first view found
+    // missing.
+    missingId: {
+      id = R.id.cancelBtn;
+      ImageView cancelBtn = ViewBindings.findChildViewById(rootView, id);
+      if (cancelBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.infoLayout;
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.msgTv;
+      TextView msgTv = ViewBindings.findChildViewById(rootView, id);
+      if (msgTv == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      // The root is cast after all four children are resolved. A non-LinearLayout root fails here
+      // with ClassCastException.
+      return new LayoutDialogLoadBinding((LinearLayout) rootView, cancelBtn, infoLayout, msgTv,
+          progressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

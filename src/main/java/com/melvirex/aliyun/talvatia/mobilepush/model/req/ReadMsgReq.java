@@ -1,0 +1,9 @@
+package com.melvirex.aliyun.talvatia.mobilepush.model.req;
+
+public class ReadMsgReq {
+    public String msgId;    //消息 ID
+    public String deviceId; //设备号
+    public String token;    //登录成功后的 token
+    public String loginId;  //登录号
+    public String mchntCd;  //商户号
+}

@@ -1,0 +1,5 @@
+package com.talvatia.pay.busiorder.mqtt;
+
+public interface MessageHandlerCallBack {
+	void messageSuccess(String topic, String msg);
+}
