@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import java.io.File;
+
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.HonorRegister;
@@ -25,7 +27,10 @@ import com.alibaba.sdk.android.push.register.MiPushRegister;
 import com.alibaba.sdk.android.push.register.OppoRegister;
 import com.alibaba.sdk.android.push.register.VivoRegister;
 import com.amap.api.location.AMapLocationClient;
+import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.naming.ChangelessFileNameGenerator;
 import com.talvatia.pay.baselibrary.FULog;
 import com.talvatia.pay.busiorder.LMAppConfig;
 import com.talvatia.pay.busiorder.mqtt.MQTTManager;
@@ -53,6 +58,9 @@ public class InitUtils {
 
     public static void init(final Application application) {
         FULog.init(application, false);
+        // XLog writes the day's log where FULog keeps it, so LogUploadManager finds it
+        XLog.init(LogLevel.ALL, new FilePrinter.Builder(new File(FULog.getLogPath()).getParent())
+                .fileNameGenerator(new ChangelessFileNameGenerator(FULog.getLogName())).build());
         /** 添加针对销售终端的一些默认参数 **/
         if (LMAppConfig.isMainOrderApp) {
             // appSn must be set before the device log block below and before the analytics profile
