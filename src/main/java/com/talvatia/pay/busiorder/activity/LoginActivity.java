@@ -16,7 +16,7 @@ import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
 import com.talvatia.pay.busiorder.message.MqttStatusMessage;
 import com.talvatia.pay.busiorder.util.AppInfoUtils;
-import com.talvatia.pay.busiorder.util.Convert;
+import com.talvatia.pay.http.utils.Convert;
 import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
 import com.talvatia.pay.http.HttpStatus;
 

@@ -13,7 +13,6 @@ import android.view.View;
 import com.talvatia.pay.basecustomviewlibrary.customview.BaseCustomView;
 import com.talvatia.pay.busiorder.listener.OnTextChangeListener;
 import com.melvirex.aliyun.talvatia.mobilepush.R;
-import com.melvirex.aliyun.talvatia.mobilepush.adapter.MechntNetItemRecyclerAdapter;
 import com.melvirex.aliyun.talvatia.mobilepush.databinding.ItemTipsTitleContentEditArrowBinding;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.EditTextHelp;
 import com.melvirex.aliyun.talvatia.mobilepush.views.item.BaseItem;

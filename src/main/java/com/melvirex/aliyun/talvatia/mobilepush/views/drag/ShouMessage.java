@@ -1,0 +1,18 @@
+package com.melvirex.aliyun.talvatia.mobilepush.views.drag;
+
+import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.melvirex.aliyun.talvatia.mobilepush.bean.ComponentBean;
+
+import java.util.List;
+
+/**
+ * Event 111: the fields of a receipt page in their new order.
+ */
+public class ShouMessage extends BaseMessage {
+    public List<ComponentBean.FieldBean> list;
+
+    public ShouMessage(List<ComponentBean.FieldBean> list) {
+        super(111);
+        this.list = list;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Aliyun mobile push SDK's PushServiceFactory: there is no push server, the services live in this process.
+package com.alibaba.sdk.android.push.noonesdk;
+
+import android.content.Context;
+
+import com.alibaba.sdk.android.push.CloudPushService;
+import com.alibaba.sdk.android.push.PushControlService;
+
+public class PushServiceFactory {
+
+    private static CloudPushService cloudPushService;
+    private static PushControlService pushControlService;
+
+    /** Must run before the getters; until then they return null. */
+    public static synchronized void init(Context context) {
+        if (cloudPushService == null) {
+            cloudPushService = new CloudPushService(context.getApplicationContext());
+            pushControlService = new PushControlService();
+        }
+    }
+
+    public static CloudPushService getCloudPushService() {
+        return cloudPushService;
+    }
+
+    public static PushControlService getPushControlService() {
+        return pushControlService;
+    }
+}

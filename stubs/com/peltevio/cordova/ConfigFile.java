@@ -1,0 +1,5 @@
+// Stand-in for the Cordova config type com.peltevio.cordova.ConfigFile that IConfigProcessor names (empty: nothing uses it).
+package com.peltevio.cordova;
+
+public class ConfigFile {
+}
