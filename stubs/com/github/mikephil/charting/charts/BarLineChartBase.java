@@ -173,6 +173,10 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
         }
         if (showsLabels(mXAxis)) {
             bottom -= textHeight(mXAxis) + mPad;
+            // room for half of an x label centred on either edge
+            float halfLabel = maxLabelWidth(mXAxis) / 2f;
+            left = Math.max(left, halfLabel);
+            right = Math.min(right, getWidth() - halfLabel);
         }
         mViewPortHandler.setContentRect(left, top, Math.max(left, right), Math.max(top, bottom));
         float xRange = mXAxis.getAxisRange();

@@ -21,6 +21,10 @@ public class HttpStatus<T> {
     public JSONObject rspJSONObject;
     public int httpCode;
     /**
+     * For list replies: whether another page follows.
+     */
+    public boolean hasNext;
+    /**
      * The request tag (HttpParams.tag), copied when the request is sent.
      */
     public String tag;
@@ -48,11 +52,5 @@ public class HttpStatus<T> {
 
     public void setTimeOut(boolean timeOut) {
         this.timeOut = timeOut;
-    }
-
-    @Override
-    public String toString() {
-        return "HttpStatus{success=" + success + ", code=" + code + ", msg=" + msg + ", httpCode=" + httpCode
-                + ", obj=" + obj + "}";
     }
 }

@@ -23,7 +23,7 @@ import com.melvirex.aliyun.talvatia.mobilepush.utils.MsgQuickUtils;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.PreferencesUtils;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.Tools;
 import com.melvirex.aliyun.talvatia.mobilepush.voice.VoiceSpeaker;
-import com.melvirex.aliyun.talvatia.mobilepush.voice.VoiceTemplate;
+import com.talvatia.pay.busiorder.voice.VoiceTemplate;
 
 import java.util.ArrayList;
 import java.util.List;

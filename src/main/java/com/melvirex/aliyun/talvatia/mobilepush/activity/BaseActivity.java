@@ -121,6 +121,13 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     /**
+     * Tells the user a request went wrong.
+     */
+    public void showErrorNotice(String msg) {
+        toast(msg);
+    }
+
+    /**
      * 状态栏颜色修改, color is a colour resource id
      */
     public void setWindowStatusBarColor(Activity activity, int color) {

@@ -448,7 +448,7 @@ public class Main2020Activity extends ActionBarActivity {
         filter.addAction("com.melvirex.aliyun.talvatia.mobilepush.MyMessageIntentService");
         // Not exported, so only broadcasts from this app reach the receiver. It must be registered
         // after initView, because onReceive uses homeFragment and notifyFragment.
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -443,7 +443,7 @@ public class MainNewActivity extends ActionBarActivity  {
         filter.addAction("com.melvirex.aliyun.talvatia.mobilepush.MyMessageIntentService");
         // With RECEIVER_NOT_EXPORTED only this app's broadcasts arrive, and the sender must use
         // exactly this action string.
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

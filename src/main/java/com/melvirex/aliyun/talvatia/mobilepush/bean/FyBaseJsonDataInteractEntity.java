@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
-import com.talvatia.pay.http.HttpStatus;
+import org.apache.http.HttpStatus;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.entity.mime.content.StringBody;
 import org.xmlpull.v1.XmlPullParser;

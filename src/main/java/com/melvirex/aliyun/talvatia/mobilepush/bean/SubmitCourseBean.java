@@ -10,11 +10,13 @@ public class SubmitCourseBean implements Serializable {
     public String  rowId     ; //01操作方式为新增时不传；为修改时传
     public String  busiTp    ;//S0--固定传值
     public String  courseCd  ;//商品编码 团购必填
+    public String  courseName;//商品名称
     public String  huoldCd   ;     //  团购号码 团购必填
     public String  origPriceDesc;	//原价 团购必填
     public String  limitBuySt;	//是否限购（0没有限制  1限制） 团购必填
     public String  limitBuyNum;	//限购数量
     public String  destPriceDesc     ;	//团购价 团购必填
+    public String  groupPriceDesc;	//拼团价
     public String  groupNumber;	//多人成团人数 团购必填
     public String  headFavourSt     ;	//团长优惠（0否，1是） 团购必填
     public String  aloneBuySt  ;	//单独购买 ,0 注意转换(0否 1是)

@@ -141,8 +141,10 @@ public class PayPwdDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        binding.inputEt.clearFocus();
-        KeyboardUtils.hideInput(binding.inputEt, context);
+        if (binding != null) {
+            binding.inputEt.clearFocus();
+            KeyboardUtils.hideInput(binding.inputEt, context);
+        }
         super.dismiss();
         // Closed without an answer: the caller only refreshes its wallet state.
         if (!answered) {

@@ -24,8 +24,10 @@ import com.talvatia.pay.http.progress.UIProgressResponseListener;
 import com.talvatia.pay.http.utils.MapUtiils;
 import com.melvirex.aliyun.talvatia.mobilepush.ActivityManager;
 import com.melvirex.aliyun.talvatia.mobilepush.LoginCtrl;
+import com.melvirex.aliyun.talvatia.mobilepush.bean.AddGoodsBean;
 import com.melvirex.aliyun.talvatia.mobilepush.bean.AddListBean;
 import com.melvirex.aliyun.talvatia.mobilepush.bean.CjListBean;
+import com.melvirex.aliyun.talvatia.mobilepush.bean.GoodsCjBean;
 import com.melvirex.aliyun.talvatia.mobilepush.bean.ComponentBean;
 import com.melvirex.aliyun.talvatia.mobilepush.bean.DownloadKey;
 import com.melvirex.aliyun.talvatia.mobilepush.bean.GetUploadFileRes;
@@ -2160,7 +2162,7 @@ public class DataManager {
                 // Parsed only on success. A parse failure becomes a failed status.
                 if (httpStatus.success) {
                     try {
-                        List<AddListBean.ListBean> list = new ArrayList<>();
+                        List<AddGoodsBean> list = new ArrayList<>();
                         AddListBean addListBean = ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(),
                                 AddListBean.class);
                         // The list is never null; it stays empty when the server list is missing
@@ -2219,7 +2221,7 @@ public class DataManager {
             public void onResponse(HttpStatus httpStatus) {
                 if (httpStatus.success) {
                     try {
-                        List<CjListBean.ListBean> list = new ArrayList<>();
+                        List<GoodsCjBean> list = new ArrayList<>();
                         CjListBean addListBean = ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(),
                                 CjListBean.class);
                         if (addListBean != null && addListBean.list != null && addListBean.list.size() > 0) {
@@ -2271,7 +2273,7 @@ public class DataManager {
             public void onResponse(HttpStatus httpStatus) {
                 if (httpStatus.success) {
                     try {
-                        List<AddListBean.ListBean> list = new ArrayList<>();
+                        List<AddGoodsBean> list = new ArrayList<>();
                         AddListBean addListBean = ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(),
                                 AddListBean.class);
                         if (addListBean != null && addListBean.list != null && addListBean.list.size() > 0) {

@@ -15,6 +15,7 @@ import com.talvatia.pay.busiorder.dialog.DialogUtils;
 import com.talvatia.pay.busiorder.dialog.PermissionDialog;
 import com.talvatia.pay.busiorder.util.AppInfoUtils;
 import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.busiorder.pictureselector.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;

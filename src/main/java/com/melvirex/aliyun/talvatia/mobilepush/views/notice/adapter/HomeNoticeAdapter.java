@@ -8,21 +8,20 @@ import android.widget.BaseAdapter;
 
 import com.melvirex.aliyun.talvatia.mobilepush.databinding.ItemHomeNoticeBinding;
 import com.melvirex.aliyun.talvatia.mobilepush.manager.HomeBadgeManager;
-import com.melvirex.aliyun.talvatia.mobilepush.model.GetNoticeListRes;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of the home notice bulletin: theme and publish time. The new-message dot shows until the
- * notices have been opened once (HomeBadgeManager).
+ * Rows of the home notice bulletin, one notice title each (GetNoticeListRes.getThemeList). The
+ * new-message dot shows until the notices have been opened once (HomeBadgeManager).
  */
 public class HomeNoticeAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
-    private List<GetNoticeListRes.ListBean> itemList = new ArrayList<>();
+    private List<String> itemList = new ArrayList<>();
 
-    public HomeNoticeAdapter(Context context, List<GetNoticeListRes.ListBean> list) {
+    public HomeNoticeAdapter(Context context, List<String> list) {
         inflater = LayoutInflater.from(context);
         if (list != null) {
             itemList.addAll(list);
@@ -54,9 +53,7 @@ public class HomeNoticeAdapter extends BaseAdapter {
         } else {
             vb = (ItemHomeNoticeBinding) convertView.getTag();
         }
-        GetNoticeListRes.ListBean bean = itemList.get(position);
-        vb.notifyThemeTv.setText(bean.themeName);
-        vb.notifyDateTv.setText(bean.publishTime);
+        vb.notifyThemeTv.setText(itemList.get(position));
         vb.newMsgView.setVisibility(HomeBadgeManager.getIntance().isNotifyDataClicked() ? View.GONE : View.VISIBLE);
         return convertView;
     }
