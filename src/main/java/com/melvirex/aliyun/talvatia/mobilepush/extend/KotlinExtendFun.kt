@@ -7,7 +7,7 @@ import com.melvirex.aliyun.talvatia.mobilepush.MainApplication
 /**
  * kotlin 扩展函数
  */
-fun View.fv(id: Int): View {
+fun <T : View> View.fv(id: Int): T {
     // If no view with this id exists, findViewById returns null and this non-null return throws.
     return findViewById(id)
 }
