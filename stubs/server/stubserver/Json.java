@@ -70,6 +70,7 @@ public final class Json {
 
     /** Thrown by an endpoint to answer with an error code of the protocol. */
     public static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         public final String code;
         public final JsonElement data;
 

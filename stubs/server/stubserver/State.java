@@ -269,6 +269,8 @@ public final class State {
     String newSmsCode(String phone) {
         String code = String.format("%06d", random.nextInt(1_000_000));
         smsCodes.put(phone, new Code(code, System.currentTimeMillis() + CODE_TTL_MS));
+        // the SMS gateway's stand-in: the message goes to the server's log
+        System.out.println("[stub sms] to " + phone + ": " + code);
         return code;
     }
 
