@@ -1,0 +1,96 @@
+package com.melvirex.aliyun.talvatia.mobilepush.home;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.melvirex.aliyun.talvatia.mobilepush.AppRun;
+import com.melvirex.aliyun.talvatia.mobilepush.R;
+import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
+import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
+import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.AgreementWebViewActivity;
+import com.talvatia.pay.busiorder.util.SPUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The start of the home jobs: agreement, account login of bjxg001, the main screen the app opens. */
+final class HomeFlow {
+
+    private HomeFlow() {
+    }
+
+    /** Runs the app from LauncherActivity to the main screen it opens after the account login. */
+    static Activity loginToMain(String loginId, String pwd) {
+        LauncherActivity launcher = AppRun.launch();
+        // both documents read (AgreementWebViewActivity marks them at their end), then "agree"
+        SPUtil.put(AgreementWebViewActivity.IS_READ_XY, true);
+        SPUtil.put("IS_READ_YS", true);
+        AppRun.dialog().findViewById(R.id.agreeTv).performClick();
+        LoginActivity login = AppRun.next(launcher);
+        login.findViewById(R.id.pwdLoginLl).performClick();
+        ((EditText) login.findViewById(R.id.username_edit)).setText(loginId);
+        ((EditText) login.findViewById(R.id.pwd_edit)).setText(pwd);
+        ((CheckBox) login.findViewById(R.id.agreementCb)).setChecked(true);
+        login.findViewById(R.id.login_btn).performClick();
+        assertTrue(login.findViewById(R.id.webViewRl).getVisibility() == View.VISIBLE);
+        // the slider captcha page answers through its JavaScript interface
+        login.getVerifyResult("{\"captchaParam\":\"slide-ok\",\"callback\":\"verifyCallback\"}");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        AppRun.waitFor("the main screen", login::isFinishing);
+        return AppRun.next(login);
+    }
+
+    /** A later start of the app (token kept): the screens LauncherActivity opened, once it has finished. */
+    static List<Intent> restart() {
+        LauncherActivity launcher = AppRun.launch();
+        AppRun.waitFor("the start's screens", launcher::isFinishing);
+        List<Intent> out = new ArrayList<>();
+        for (Intent i; (i = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+            out.add(0, i);
+        }
+        return out;
+    }
+
+    /** The screen of that class among the started ones, created and resumed. */
+    static <T extends Activity> T open(List<Intent> started, Class<T> cls) {
+        for (Intent i : started) {
+            if (i.getComponent().getClassName().equals(cls.getName())) {
+                return Robolectric.buildActivity(cls, i).setup().get();
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " in " + started);
+    }
+
+    /** The last Intent {@code from} started for that class, waiting for it (requests may come first). */
+    static Intent started(Activity from, Class<? extends Activity> cls) {
+        Intent[] found = new Intent[1];
+        AppRun.waitFor(cls.getSimpleName(), () -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (found[0] == null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Lets the click gate (ClickUtils: 500 ms of wall time) pass, as a user's pause between taps. */
+    static void pause() {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
