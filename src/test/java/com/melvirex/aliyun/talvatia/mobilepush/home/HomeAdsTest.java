@@ -3,6 +3,7 @@ package com.melvirex.aliyun.talvatia.mobilepush.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.melvirex.aliyun.talvatia.mobilepush.activity.StartUpAdActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.WebviewActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.dialog.HomeAdDialog;
 import com.melvirex.aliyun.talvatia.mobilepush.dialog.JdPopDialog;
+import com.melvirex.aliyun.talvatia.mobilepush.dialog.UnionSignDialog;
 import com.youth.banner.Banner;
 
 import java.util.List;
@@ -78,11 +80,11 @@ public class HomeAdsTest {
         ShadowDialog.reset();   // only the dialogs of this start count
         List<Intent> started = HomeFlow.restart();
         StartUpAdActivity ad = HomeFlow.open(started, StartUpAdActivity.class);
-        assertTrue(logged(server, "AD001", "ACCESS"));
+        AppRun.waitFor("the start-up ad's view log", () -> logged(server, "AD001", "ACCESS"));
         ad.findViewById(R.id.adIv).performClick();
         assertTrue(ad.isFinishing());
         opensPage(server, ad, "ad-spring.html");
-        assertTrue(logged(server, "AD001", "CLICK"));
+        AppRun.waitFor("the start-up ad's click log", () -> logged(server, "AD001", "CLICK"));
 
         Activity main2 = HomeFlow.open(started, MainNewActivity.class);
         AppRun.waitFor("the home ad", () -> shown(HomeAdDialog.class) != null);
@@ -93,7 +95,7 @@ public class HomeAdsTest {
         AppRun.waitFor("the home ad's picture", () -> adPages.findViewHolderForAdapterPosition(adBanner.getCurrentItem()) != null);
         adPages.findViewHolderForAdapterPosition(adBanner.getCurrentItem()).itemView.performClick();
         opensPage(server, main2, "ad-home.html");
-        assertTrue(logged(server, "AD002", "CLICK"));
+        AppRun.waitFor("the home ad's click log", () -> logged(server, "AD002", "CLICK"));
     }
 
     @Test
@@ -113,5 +115,34 @@ public class HomeAdsTest {
         HomeFlow.open(HomeFlow.restart(), MainNewActivity.class);
         AppRun.waitFor("the pop-up question", () -> server.calls().stream().filter(c -> c.endsWith("app/pop/getPopInf")).count() >= 2);
         assertNull(shown(JdPopDialog.class));
+    }
+
+    @Test
+    public void firstBannerOpensTheUnionSignUpAndLogsNoClick() {
+        StubServer server = AppRun.server();
+        Activity main = HomeFlow.loginToMain("bjxg001", "Abc12345");
+        Banner banner = main.findViewById(R.id.homeBanner);
+        AppRun.waitFor("the banners", () -> banner.getVisibility() == View.VISIBLE);
+        banner.setCurrentItem(1, false);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        AppRun.waitFor("the first banner", () -> pages.findViewHolderForAdapterPosition(1) != null);
+        pages.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(shown(UnionSignDialog.class) != null);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(logged(server, "BN001", "CLICK"));
+    }
+
+    @Test
+    public void aPeriodChoicePutsThePopUpOffWithoutOpeningItsLink() {
+        StubServer server = AppRun.server();
+        Activity main = HomeFlow.loginToMain("bjxg001", "Abc12345");
+        AppRun.waitFor("the pop-up", () -> shown(JdPopDialog.class) != null);
+        RecyclerView periods = shown(JdPopDialog.class).findViewById(R.id.listView);
+        assertEquals("[1天内不再提示, 7天内不再提示]", AppRun.texts(periods).toString());
+        periods.getChildAt(1).findViewById(R.id.selectLinearLayout).performClick();
+        AppRun.waitFor("the pop-up put off", () -> !server.state().findAll("popStates", "mchntCd", "0001000F0001001").isEmpty());
+        long until = server.state().findAll("popStates", "mchntCd", "0001000F0001001").get(0).get("until").getAsLong();
+        assertEquals(System.currentTimeMillis() + 7 * 24 * 3600_000L, until, 60_000L);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.melvirex.aliyun.talvatia.mobilepush.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,13 +19,16 @@ import com.melvirex.aliyun.talvatia.mobilepush.R;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.CheckAccountsActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.KSWebviewActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.WebviewActivity;
+import com.melvirex.aliyun.talvatia.mobilepush.dialog.JdPopDialog;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -125,7 +129,7 @@ public class HomeMenusTest {
         AbsListView grid = main.findViewById(R.id.meunGv);
         AppRun.waitFor("the home menu", () -> grid.getChildCount() > 2);
         grid.getChildAt(2).findViewById(R.id.menuLl).performClick();
-        CheckAccountsActivity accounts = HomeFlow.open(java.util.List.of(HomeFlow.started(main, CheckAccountsActivity.class)),
+        CheckAccountsActivity accounts = HomeFlow.open(List.of(HomeFlow.started(main, CheckAccountsActivity.class)),
                 CheckAccountsActivity.class);
         AbsListView list = accounts.findViewById(R.id.accountMenuLv);
         assertEquals("[交易查询, 资金到账, 提现记录]", AppRun.texts(list).toString());
@@ -149,5 +153,19 @@ public class HomeMenusTest {
         Intent auth = HomeFlow.started(main, KSWebviewActivity.class);
         assertTrue(auth.getStringExtra("web_url"),
                 auth.getStringExtra("web_url").endsWith("/mchntWxAuth.talvatia?method=getQrcodeInfo&mchntCd=0001000F0001001&loginId=bjxg001"));
+    }
+
+    @Test
+    public void cashierSeesNoAccountManagementAndNoShopPopUp() {
+        StubServer server = AppRun.server();
+        Activity main = HomeFlow.loginToMain("bjxg002", "Qwe12345");
+        AbsListView grid = main.findViewById(R.id.meunGv);
+        AppRun.waitFor("the home menu", () -> grid.getChildCount() > 0);
+        List<String> menu = AppRun.texts(grid);
+        assertTrue(menu.contains("扫码收款"));
+        assertFalse(menu.contains("账户管理"));
+        // asked for the pop-ups 26, 27 and 28 only (25 is for bosses and managers), none is shown
+        AppRun.waitFor("the pop-up questions", () -> server.calls().stream().filter(c -> c.endsWith("app/pop/getPopInf")).count() == 3);
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof JdPopDialog));
     }
 }

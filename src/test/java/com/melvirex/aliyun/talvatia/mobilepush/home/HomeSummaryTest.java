@@ -1,6 +1,7 @@
 package com.melvirex.aliyun.talvatia.mobilepush.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -71,5 +72,19 @@ public class HomeSummaryTest {
         AppRun.dialog().findViewById(R.id.confirmTV).performClick();
         assertEquals(MainNewActivity.class, AppRun.next(again).getClass());
         HomeFlow.open(HomeFlow.restart(), MainNewActivity.class);
+    }
+
+    @Test
+    public void merchantWithoutTradesSeesZeroFiguresAnEmptyListAndNoProductMenus() {
+        AppRun.server();
+        Activity main = HomeFlow.loginToMain("cnbl001", "12345678");
+        AppRun.waitFor("today's summary", () -> text(main, R.id.todayTxnAmtTv).length() > 0);
+        assertEquals("0.00", text(main, R.id.todayTxnAmtTv));
+        assertEquals("交易笔数：0笔", text(main, R.id.todayTxnCountTv));
+        assertEquals("笔均价：0.00元", text(main, R.id.acntBalanceTotalTv));
+        AppRun.waitFor("the empty last-trades note", () -> main.findViewById(R.id.acountEmptyTv).getVisibility() == View.VISIBLE);
+        List<String> menu = AppRun.texts(main.findViewById(R.id.meunGv));
+        assertTrue(menu.contains("国补商品"));
+        assertFalse(menu.contains("缴费通") || menu.contains("贷款"));   // the merchant's flags are off
     }
 }
