@@ -154,12 +154,7 @@ public final class GoodsFlow {
 
     @SuppressWarnings("unchecked")
     public static <T extends Activity> Opened<T> openedForResult(Activity from) {
-        // the newest start: the started list is the whole app's, oldest first
-        ShadowActivity.IntentForResult request = null;
-        for (ShadowActivity.IntentForResult r; (r = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
-            System.out.println("STARTED " + r.intent.getComponent() + " " + r.requestCode);
-            request = r;
-        }
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull("nothing opened for a result from " + from.getClass().getSimpleName(), request);
         try {
             Class<T> cls = (Class<T>) Class.forName(request.intent.getComponent().getClassName());
