@@ -22,7 +22,9 @@ import java.util.Map;
  * Tables: orderShops (one row a shop with the order module: settings the sign-in answers,
  * shopPwdMd5, verifyMenuList, cloudPrinterSn), orders (in the app's OrderModel shape plus
  * mchntCd, shopId, expressLogs and prevExpressState), orderTickets and cloudPrints (filled at run
- * time). Seed orders are written short: "goods" [[name, price in fen, count] ...] becomes the
+ * time; pushOutbox as NoticeEndpoints fills it). The customer, the rider and the delivery platform
+ * act through placeOrder, courier, riderNotAccepted and customerCancel (or stub-ops/... by hand).
+ * Seed orders are written short: "goods" [[name, price in fen, count] ...] becomes the
  * detailList and the amounts, "crt" ("now-25m", or "-1d 12:30:00") the times.
  * <p>
  * orderState: 00 cancelled, 01 unpaid, 02 paid (new), 03 accepted, 04 delivering, 05/06 done,
@@ -92,28 +94,36 @@ public final class OrderEndpoints {
         r.add("eleExpressLogs.action", req -> deliveryLog(s, req, ELE));
         r.add("mtuanExpLogs.action", req -> deliveryLog(s, req, MT));
         r.add("cashierPrint.action", req -> cloudPrint(s, req));
+        // the outside parties, by hand
+        r.add("stub-ops/placeOrder", req -> Json.ok(placeOrder(s, req.params)));
+        r.add("stub-ops/courier", req -> Json.ok(courier(s, longParam(req, "orderNo"), req.param("expressState"),
+                req.param("courier"), req.param("courierMobile"))));
+        r.add("stub-ops/riderNotAccepted", req -> Json.ok(riderNotAccepted(s, longParam(req, "orderNo"))));
+        r.add("stub-ops/customerCancel", req -> Json.ok(customerCancel(s, longParam(req, "orderNo"), req.param("reason"))));
     }
 
-    // ---- what the customer and the rider do (no app call): for tests, then push the order number to the app
+    // ---- what the customer, the rider and the delivery platform do (no app call)
+    // Each leaves the push the app's MyMessageIntentService hands to OrderManager (type "SCTE",
+    // orderNo) in pushOutbox, one per user of the merchant (read through stub-ops/pushes).
 
     /**
      * A customer places an order: draft holds mchntCd, shopId, channelType, orderType ("01" pickup,
-     * "02" delivery), goods and optionally address, contactMobile, expressAmt, payType, userMemo,
-     * orderState ("01" unpaid, else paid "02"). The shop's settings apply (pickup / delivery open
-     * on the mini program, auto-accept, auto-complete). Answers the new order number.
+     * "02" delivery), goods and optionally orderAddressInfo, contactMobile, expressAmt, payType,
+     * userMemo, orderState ("01" unpaid, else paid "02"). The shop's settings apply (pickup and
+     * delivery open on the mini program, auto-accept, auto-complete). Answers the new order.
      */
-    public static long placeOrder(State s, JsonObject draft) {
+    public static JsonObject placeOrder(State s, JsonObject draft) {
         synchronized (s) {
             JsonObject shop = shop(s, Json.str(draft, "mchntCd"), Json.str(draft, "shopId"));
-            if (shop == null) {
-                throw new IllegalArgumentException("no order shop " + draft);
+            if (shop == null || !draft.has("goods")) {
+                throw new Json.Fail("2019", "门店或商品不存在");
             }
             JsonObject o = draft.deepCopy();
             String channel = Json.str(o, "channelType");
             boolean delivery = "02".equals(Json.str(o, "orderType"));
             if ((POS.contains(channel) || SAAS.contains(channel))
                     && "00".equals(Json.str(shop, delivery ? "takeOut" : "eatInState"))) {
-                throw new IllegalStateException("the shop takes no " + (delivery ? "delivery" : "pickup") + " orders");
+                throw new Json.Fail("2020", delivery ? "门店未开通外卖" : "门店未开通自取");
             }
             long no = 0;
             for (JsonObject row : s.table("orders")) {
@@ -132,16 +142,17 @@ public final class OrderEndpoints {
                     doFinish(o);
                 }
             }
-            return no + 1;
+            push(s, o, "新订单", "您有新的订单，请及时处理", null);
+            return bean(o, true);
         }
     }
 
     /** The rider of a called delivery: "2" accepted, "3" picked up, "4" delivered (the order is done), "9" failed. */
-    public static void courier(State s, long orderNo, String expressState, String courier, String courierMobile) {
+    public static JsonObject courier(State s, long orderNo, String expressState, String courier, String courierMobile) {
         synchronized (s) {
             JsonObject o = s.find("orders", "orderNo", String.valueOf(orderNo));
-            if (o == null || !"04".equals(Json.str(o, "orderState"))) {
-                throw new IllegalStateException("order " + orderNo + " is not being delivered");
+            if (o == null || !"04".equals(Json.str(o, "orderState")) || !Arrays.asList("2", "3", "4", "9").contains(expressState)) {
+                throw new Json.Fail("2021", "订单不在配送中或配送状态不正确");
             }
             o.addProperty("expressState", expressState);
             if ("2".equals(expressState)) {
@@ -154,22 +165,51 @@ public final class OrderEndpoints {
                 touch(o);
                 log(o, expressText(expressState), "");
             }
+            push(s, o, "配送状态更新", expressText(expressState), null);
+            return bean(o, true);
+        }
+    }
+
+    /** No rider took a called delivery in time: the platform warns the shop (warningType "01"). */
+    public static JsonObject riderNotAccepted(State s, long orderNo) {
+        synchronized (s) {
+            JsonObject o = s.find("orders", "orderNo", String.valueOf(orderNo));
+            if (o == null || !"04".equals(Json.str(o, "orderState")) || !"1".equals(Json.str(o, "expressState"))) {
+                throw new Json.Fail("2021", "订单不在等待骑手接单");
+            }
+            log(o, "骑手超时未接单", "");
+            push(s, o, "骑手未接单", "订单长时间无骑手接单，请及时处理", "01");
+            return bean(o, true);
         }
     }
 
     /** The customer asks to cancel a paid order (expressState "8" until the shop agrees or rejects). */
-    public static void customerCancel(State s, long orderNo, String reason) {
+    public static JsonObject customerCancel(State s, long orderNo, String reason) {
         synchronized (s) {
             JsonObject o = s.find("orders", "orderNo", String.valueOf(orderNo));
             if (o == null || !Arrays.asList("02", "03", "04").contains(Json.str(o, "orderState"))
                     || "8".equals(Json.str(o, "expressState"))) {
-                throw new IllegalStateException("order " + orderNo + " cannot be asked to cancel");
+                throw new Json.Fail("2022", "该订单不能申请取消");
             }
             o.addProperty("prevExpressState", Json.str(o, "expressState"));
             o.addProperty("expressState", "8");
             o.addProperty("orderCancelReason", reason);
             touch(o);
             log(o, "顾客申请取消订单", reason);
+            push(s, o, "顾客申请取消", reason, null);
+            return bean(o, true);
+        }
+    }
+
+    private static void push(State s, JsonObject o, String title, String summary, String warningType) {
+        JsonObject extras = Json.obj("type", "SCTE", "orderNo", Json.str(o, "orderNo"));
+        if (warningType != null) {
+            extras.addProperty("warningType", warningType);
+        }
+        List<JsonObject> box = s.table("pushOutbox");
+        for (JsonObject u : s.findAll("users", "mchntCd", Json.str(o, "mchntCd"))) {
+            box.add(Json.obj("seq", box.size() + 1, "loginId", Json.str(u, "loginId"), "mchntCd", Json.str(o, "mchntCd"),
+                    "title", title, "summary", summary, "extras", extras.deepCopy(), "time", now()));
         }
     }
 
@@ -289,7 +329,7 @@ public final class OrderEndpoints {
      * range (queryDateStart, queryDateEnd), of a state group (orderStateCoalition 1 in progress,
      * 2 done, 3 cancelled, else all), by meal code, order number (part of it) or phone, newest
      * first, pageSize rows from startIndex. Rows come without their goods (the app fetches the
-     * order for those).
+     * order for those: DataManager.orderList marks them hasPckList false).
      */
     private static JsonObject orderList(State s, Req req) {
         JsonObject shop = ticketShop(s, req);
@@ -387,14 +427,14 @@ public final class OrderEndpoints {
         }
     }
 
-    /** The order as the app's OrderModel reads it; list rows leave out the goods. */
+    /** The order as the app's OrderModel reads it; list rows come with an empty detailList. */
     static JsonObject bean(JsonObject o, boolean detail) {
         JsonObject b = o.deepCopy();
         for (String k : INTERNAL) {
             b.remove(k);
         }
         if (!detail) {
-            b.remove("detailList");
+            b.add("detailList", new JsonArray());
         }
         return b;
     }
@@ -506,11 +546,16 @@ public final class OrderEndpoints {
         return Json.reply(Json.OK, "订单已取消", bean(o, true));
     }
 
-    /** cashierExpresscancel.action: a called delivery not yet delivered is called off, 04 -> 03. */
+    /**
+     * cashierExpresscancel.action: a called delivery is called off, 04 -> 03, while no rider has
+     * taken it (the shop's own delivery, expressCompany "02", any time before it is delivered).
+     */
     private static JsonObject cancelDelivery(State s, Req req) {
         JsonObject o = order(s, req, POS);
         requireState(o, "取消配送", "04");
-        if (Arrays.asList("4", "8").contains(Json.str(o, "expressState"))) {
+        String express = Json.str(o, "expressState");
+        if (Arrays.asList("4", "8").contains(express)
+                || (!"02".equals(Json.str(o, "expressCompany")) && Arrays.asList("2", "3").contains(express))) {
             throw new Json.Fail("2014", "当前配送状态不能取消配送");
         }
         String reason = req.param("cancelReason");
@@ -613,7 +658,7 @@ public final class OrderEndpoints {
         lines.add("下单时间：" + Json.str(o, "crtTm"));
         for (JsonElement e : o.getAsJsonArray("detailList")) {
             JsonObject d = e.getAsJsonObject();
-            lines.add(Json.str(d, "goodsName") + " x" + Json.str(d, "goodsNumber") + " " + yuan(d.get("goodsPayAmt").getAsLong()));
+            lines.add(Json.str(d, "goodsName") + " x" + Json.str(d, "goodsNumber").replaceAll("\\.0$", "") + " " + yuan(d.get("goodsPayAmt").getAsLong()));
         }
         if (o.get("expressAmt").getAsLong() > 0) {
             lines.add("配送费 " + yuan(o.get("expressAmt").getAsLong()));
@@ -787,6 +832,14 @@ public final class OrderEndpoints {
 
     private static String yuan(long fen) {
         return String.format("￥%d.%02d", fen / 100, fen % 100);
+    }
+
+    private static long longParam(Req req, String key) {
+        try {
+            return Long.parseLong(req.param(key));
+        } catch (NumberFormatException e) {
+            throw new Json.Fail("2007", "订单不存在");
+        }
     }
 
     private static int intParam(Req req, String key, int dflt) {
