@@ -1,0 +1,85 @@
+package com.melvirex.aliyun.talvatia.mobilepush;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
+import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
+import com.talvatia.pay.busiorder.util.SPUtil;
+
+import java.time.Duration;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Steps of the start shared by the login/session tests: agreement, login screen, captcha, login. */
+final class StartFlow {
+
+    static final String CAPTCHA = "{\"captchaParam\":\"placeholder-1\",\"callback\":\"hkCallback\"}";
+
+    private StartFlow() {
+    }
+
+    /** First run with both documents read (as AgreementWebViewActivity records it): agree, then the login screen. */
+    static LoginActivity toLogin() {
+        LauncherActivity launcher = AppRun.launch();
+        Dialog dialog = AppRun.dialog();
+        if (dialog != null && dialog.isShowing()) {
+            SPUtil.put("IS_READ_XY", true);
+            SPUtil.put("IS_READ_YS", true);
+            dialog.findViewById(R.id.agreeTv).performClick();
+        }
+        return AppRun.next(launcher);
+    }
+
+    /** Runs the main looper's clock on by ms (postDelayed steps, countdowns). */
+    static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** What the captcha page's script hands the app once the user passed it. */
+    static void passCaptcha(LoginActivity login) {
+        login.getVerifyResult(CAPTCHA);
+        advance(600);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Account + password login as the user does it; answers the login screen. */
+    static LoginActivity submit(String account, String pwd) {
+        LoginActivity login = toLogin();
+        type(login, R.id.username_edit, account);
+        type(login, R.id.pwd_edit, pwd);
+        login.findViewById(R.id.agreementCb).performClick();
+        login.findViewById(R.id.login_btn).performClick();
+        passCaptcha(login);
+        return login;
+    }
+
+    /** Logs in and answers the main screen the app opened. */
+    static Activity loginAs(String account, String pwd) {
+        LoginActivity login = submit(account, pwd);
+        waitStarted(login);
+        return AppRun.next(login);
+    }
+
+    static void waitStarted(Activity from) {
+        AppRun.waitFor("a screen started from " + from.getClass().getSimpleName(),
+                () -> shadowOf(from).peekNextStartedActivity() != null);
+    }
+
+    static void waitToast(String text) {
+        AppRun.waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static void assertShown(Activity a, String text) {
+        assertTrue(text + " in " + AppRun.texts(a.getWindow().getDecorView()),
+                AppRun.texts(a.getWindow().getDecorView()).contains(text));
+    }
+}
