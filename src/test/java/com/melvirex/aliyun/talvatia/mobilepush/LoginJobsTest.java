@@ -9,6 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.melvirex.aliyun.talvatia.mobilepush.dialog.EnvDialog;
+import com.talvatia.pay.busiorder.LMAppConfig;
 
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
@@ -17,10 +27,15 @@ import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.AgreementWebView
 import com.melvirex.aliyun.talvatia.mobilepush.utils.PreferencesUtils;
 import com.talvatia.pay.busiorder.util.SPUtil;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -68,5 +83,115 @@ public class LoginJobsTest {
         String token = PreferencesUtils.getToken(main);
         assertTrue(server.isValidToken(token));
         assertEquals("bjxg001", PreferencesUtils.getLoginUser(main));
+    }
+
+    /** Job 2: a saved token opens the main screen (start-up ad on top); the new or 2020 view; 1008 logs out. */
+    @Test
+    public void restoreSessionAtStart() {
+        Activity main = StartFlow.loginAs("bjxg001", "Abc12345");
+        StartFlow.drainStarted();
+        LauncherActivity launcher = AppRun.launch();
+        AppRun.waitFor("start-up ad", () -> launcher.isFinishing());
+        assertEquals(Arrays.asList("StartUpAdActivity", "MainNewActivity"), StartFlow.drainStarted());
+        assertTrue(server.calls().contains("POST main/getUserInf"));
+
+        PreferencesUtils.saveIsNewView(main, false);
+        LauncherActivity again = AppRun.launch();
+        AppRun.waitFor("start-up ad", () -> again.isFinishing());
+        assertEquals(Arrays.asList("StartUpAdActivity", "Main2020Activity"), StartFlow.drainStarted());
+
+        server.expireAllSessions();
+        LauncherActivity expired = AppRun.launch();
+        StartFlow.waitStarted(expired);
+        assertTrue(AppRun.next(expired) instanceof LoginActivity);
+        assertEquals("", PreferencesUtils.getToken(main));
+    }
+
+    /** Job 4: phone + SMS code (sent past the captcha), one of the phone's three accounts chosen; an empty phone is refused. */
+    @Test
+    public void phoneSmsCodeLoginChoosesAccount() {
+        LoginActivity login = StartFlow.toLogin();
+        login.findViewById(R.id.phoneLoginLl).performClick();
+        login.findViewById(R.id.sendSmsTv).performClick();
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        StartFlow.type(login, R.id.username_edit, "13800000001");
+        login.findViewById(R.id.sendSmsTv).performClick();
+        StartFlow.passCaptcha(login);
+        StartFlow.waitToast("验证码发送成功，请注意查收");
+        StartFlow.type(login, R.id.smsEt, server.lastSmsCode("13800000001"));
+        login.findViewById(R.id.agreementCb).performClick();
+        login.findViewById(R.id.login_btn).performClick();
+        AppRun.waitFor("account choice", () -> popup() != null);
+        View choice = popup().getContentView();
+        StartFlow.advance(100);
+        List<String> texts = AppRun.texts(choice);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("bjxg001", "bjxg002", "xhcs001")));
+        RecyclerView rows = choice.findViewById(R.id.contentRv);
+        rows.getChildAt(2).findViewById(R.id.rootLl).performClick();
+        choice.findViewById(R.id.confirmTv).performClick();
+        StartFlow.waitStarted(login);
+        Activity main = AppRun.next(login);
+        assertEquals("xhcs001", PreferencesUtils.getLoginUser(main));
+        assertTrue(server.isValidToken(PreferencesUtils.getToken(main)));
+    }
+
+    /** Job 6: forgot password / forgot user name open the H5 pages with this device and no session. */
+    @Test
+    public void forgotPasswordAndUserNamePages() {
+        LoginActivity login = StartFlow.toLogin();
+        String appId = PushServiceFactory.getCloudPushService().getDeviceId();
+        login.findViewById(R.id.forgetPwdTv).performClick();
+        Intent pwd = shadowOf(login).getNextStartedActivity();
+        assertEquals("忘记密码", pwd.getStringExtra("web_title"));
+        Uri url = Uri.parse(pwd.getStringExtra("web_url"));
+        assertEquals("/h5/retrieve/quick/view", url.getPath());
+        assertEquals(appId, url.getQueryParameter("appId"));
+        assertEquals("", url.getQueryParameter("token"));
+        login.findViewById(R.id.forgetNameAndPwdTv).performClick();
+        Intent name = shadowOf(login).getNextStartedActivity();
+        assertEquals("忘记用户名和密码", name.getStringExtra("web_title"));
+        assertEquals("/h5/retrieve/view", Uri.parse(name.getStringExtra("web_url")).getPath());
+    }
+
+    /** Job 7: long-press the version, the switch password (a wrong one refused), TEST saved; the next start uses it. */
+    @Test
+    public void switchEnvironment() {
+        LoginActivity login = StartFlow.toLogin();
+        login.findViewById(R.id.versionInfoTv).performLongClick();
+        Dialog pwd = AppRun.dialog();
+        ((EditText) pwd.findViewById(R.id.inputEt)).setText("123456");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) pwd.findViewById(R.id.inputEt)).setText("888888");
+        Dialog env = AppRun.dialog();
+        assertTrue(env instanceof EnvDialog);
+        env.findViewById(R.id.csLl).performClick();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new NoExit());
+        try {
+            env.findViewById(R.id.confirmTv).performClick();
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertEquals(SPUtil.TEST, SPUtil.get(SPUtil.ENVIR_TYPE, SPUtil.PRO));
+        StartFlow.assertShown(Robolectric.buildActivity(LoginActivity.class).setup().get(), "测试环境（发布签名）");
+        System.clearProperty(LMAppConfig.SERVER_PROPERTY);
+        LMAppConfig.setEnvironment(SPUtil.get(SPUtil.ENVIR_TYPE, SPUtil.PRO));
+        assertEquals("https://test.invalid/app/", LMAppConfig.MAIN_URL);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The process end EnvDialog asks for after saving (the app is reopened by hand) is refused in the test JVM. */
+    private static final class NoExit extends SecurityManager {
+        @Override
+        public void checkExit(int status) {
+            throw new SecurityException("exit " + status);
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
     }
 }

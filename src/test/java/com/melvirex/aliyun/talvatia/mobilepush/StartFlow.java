@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -13,7 +14,11 @@ import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
 import com.talvatia.pay.busiorder.util.SPUtil;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** Steps of the start shared by the login/session tests: agreement, login screen, captcha, login. */
@@ -72,6 +77,22 @@ final class StartFlow {
     static void waitStarted(Activity from) {
         AppRun.waitFor("a screen started from " + from.getClass().getSimpleName(),
                 () -> shadowOf(from).peekNextStartedActivity() != null);
+    }
+
+    /** The screens started since the last call, the latest first (the order Robolectric hands them back). */
+    static List<String> drainStarted() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        List<String> names = new ArrayList<>();
+        for (Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity()) {
+            names.add(i.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+        return names;
+    }
+
+    /** Waits out ClickUtils' 500 ms double-tap gate, which reads the wall clock. */
+    static void pastClickGate() {
+        long end = System.currentTimeMillis() + 600;
+        AppRun.waitFor("the double-tap gate", () -> System.currentTimeMillis() > end);
     }
 
     static void waitToast(String text) {
