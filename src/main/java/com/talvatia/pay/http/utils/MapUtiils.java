@@ -2,7 +2,10 @@ package com.talvatia.pay.http.utils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -12,7 +15,8 @@ public class MapUtiils {
 
     /**
      * The object's instance fields (its own first, then those of its superclasses) as name to
-     * value. Static, synthetic and null fields are left out.
+     * value. Static, synthetic and null fields are left out. Nested beans become maps and lists of
+     * them lists of maps, so that org.json writes them as JSON (it writes a bean as null).
      */
     public static Map<String, Object> getFiledInfo(Object obj) {
         Map<String, Object> map = new LinkedHashMap<>();
@@ -28,7 +32,7 @@ public class MapUtiils {
                     field.setAccessible(true);
                     Object value = field.get(obj);
                     if (value != null) {
-                        map.put(field.getName(), value);
+                        map.put(field.getName(), toJsonValue(value));
                     }
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
@@ -36,5 +40,20 @@ public class MapUtiils {
             }
         }
         return map;
+    }
+
+    private static Object toJsonValue(Object value) {
+        if (value instanceof Collection) {
+            List<Object> list = new ArrayList<>();
+            for (Object item : (Collection<?>) value) {
+                list.add(toJsonValue(item));
+            }
+            return list;
+        }
+        if (value == null || value instanceof Map || value.getClass().isArray() || value.getClass().isEnum()
+                || value.getClass().getName().startsWith("java") || value.getClass().getName().startsWith("org.json")) {
+            return value;
+        }
+        return getFiledInfo(value);
     }
 }
