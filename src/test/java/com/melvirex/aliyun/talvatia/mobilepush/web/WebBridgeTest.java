@@ -1,0 +1,142 @@
+package com.melvirex.aliyun.talvatia.mobilepush.web;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ComponentName;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.melvirex.aliyun.talvatia.mobilepush.AppRun;
+import com.melvirex.aliyun.talvatia.mobilepush.R;
+import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.KSWebviewActivity;
+import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.WebviewActivity;
+import com.melvirex.aliyun.talvatia.mobilepush.utils.WebUtils;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.bouncycastle.crypto.engines.SM4Engine;
+import org.bouncycastle.crypto.paddings.PKCS7Padding;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.util.encoders.Hex;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 14: the H5 containers; the page is the host that calls the fzgMerchant bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeTest {
+
+    @Test
+    public void pageCallsTheGeneralContainer() throws Exception {
+        AppRun.server();
+        Activity main = WebFlow.login("bjxg001", "Abc12345");
+        WebUtils.toMchntInfo(main);
+        WebviewActivity web = AppRun.next(main);
+        assertEquals("商户信息", ((TextView) web.findViewById(R.id.titleTv)).getText().toString());
+
+        // title bar and back button as the page switches them
+        web.setTopTitleBar("1");
+        web.setTopBackButtonStatus("0");
+        WebFlow.idle(10);
+        assertEquals(View.GONE, web.findViewById(R.id.titleRl).getVisibility());
+        assertEquals(View.GONE, web.findViewById(R.id.backBtn).getVisibility());
+
+        // the page passes the phone number SM4-encrypted with its random key: the dialer gets it
+        String key = "0123456789abcdeffedcba9876543210";
+        web.callByParam(key, sm4("95588", key));
+        Intent dial = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:95588", dial.getDataString());
+
+        web.scanCode();
+        assertEquals("CustomCaptureActivity", shadowOf(web).getNextStartedActivity().getComponent().getShortClassName()
+                .replaceAll(".*\\.", ""));
+
+        // a contract PDF is saved and handed to a reader
+        shadowOf(web.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        byte[] pdf = "%PDF-1.4 contract".getBytes("UTF-8");
+        web.fileData(Base64.encodeToString(pdf, Base64.DEFAULT), "contract.pdf");
+        WebFlow.idle(200);
+        assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
+        File saved = new File(web.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "contract.pdf");
+        assertArrayEquals(pdf, Files.readAllBytes(saved.toPath()));
+
+        web.share("{\"title\":\"富掌柜\",\"describe\":\"邀请\",\"url\":\"https://example.com/a\",\"thumbUrl\":\"\"}");
+        WebFlow.idle(10);
+        assertNotNull(((FragmentActivity) web).getSupportFragmentManager().findFragmentByTag(
+                "com.melvirex.aliyun.talvatia.mobilepush.dialog.ShareDialog"));
+
+        // a bank app's scheme goes to that app
+        WebViewClient client = shadowOf((WebView) web.findViewById(R.id.webView)).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web.findViewById(R.id.webView), "ccbapp://main.ccb.com/pay?x=1"));
+        assertEquals("ccbapp://main.ccb.com/pay?x=1", shadowOf(web).getNextStartedActivity().getDataString());
+
+        web.jsCallSmallMicroLimitUpdate();
+        assertTrue(shadowOf(web).getNextStartedActivity().getComponent().getClassName().endsWith(".LicenseActivity"));
+        web.goBack();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void secondContainerHandsExternalSchemesOn() {
+        AppRun.server();
+        Activity main = WebFlow.login("bjxg001", "Abc12345");
+        WebUtils.toTradeQuery(main);
+        KSWebviewActivity ks = AppRun.next(main);
+        WebView view = ks.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+
+        // no UnionPay app: its download page opens instead
+        assertTrue(client.shouldOverrideUrlLoading(view, "chsp://pay?tn=1"));
+        assertTrue(shadowOf(ks).getNextStartedActivity().getDataString().startsWith("https://youhui.95516.com/"));
+        // Alipay installed: the scheme goes to it
+        installViewer("alipays");
+        client.shouldOverrideUrlLoading(view, "alipays://platformapi/startApp?appId=1");
+        assertEquals("alipays://platformapi/startApp?appId=1", shadowOf(ks).getNextStartedActivity().getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(view, "market://details?id=com.unionpay"));
+        assertEquals("market://details?id=com.unionpay", shadowOf(ks).getNextStartedActivity().getDataString());
+        // tel: with a dialer present opens it and closes the page
+        installViewer("tel");
+        assertTrue(client.shouldOverrideUrlLoading(view, "tel:95516"));
+        assertEquals("tel:95516", shadowOf(ks).getNextStartedActivity().getDataString());
+        assertTrue(ks.isFinishing());
+    }
+
+    private static void installViewer(String scheme) {
+        ComponentName app = new ComponentName("app." + scheme, "app." + scheme + ".Main");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
+    }
+
+    private static String sm4(String text, String keyHex) throws Exception {
+        PaddedBufferedBlockCipher c = new PaddedBufferedBlockCipher(new SM4Engine(), new PKCS7Padding());
+        c.init(true, new KeyParameter(Hex.decode(keyHex)));
+        byte[] in = text.getBytes("UTF-8");
+        byte[] out = new byte[c.getOutputSize(in.length)];
+        int n = c.processBytes(in, 0, in.length, out, 0);
+        n += c.doFinal(out, n);
+        return Hex.toHexString(out, 0, n);
+    }
+}
