@@ -208,10 +208,10 @@ final class MineEndpoints {
 
     // ---- old Mine tab
 
-    /** The account balance as data (MyFragment reads the text of data). */
+    /** The account balance in fen as data (MyFragment reads the text of data and formats it as fen). */
     private static JsonObject acntAmt(State s, Req req) {
         State.Session session = s.requireSession(req);
-        return Json.ok(new JsonPrimitive(amount(MerchantEndpoints.attrs(s, session.mchntCd), "balance").setScale(2).toPlainString()));
+        return Json.ok(new JsonPrimitive(amount(MerchantEndpoints.attrs(s, session.mchntCd), "balance").movePointRight(2).setScale(0).toPlainString()));
     }
 
     /** How many awards of the merchant are not yet received. */

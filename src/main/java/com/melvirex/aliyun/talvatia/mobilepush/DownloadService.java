@@ -173,6 +173,8 @@ public class DownloadService extends Service {
                 new Thread() {
                     @Override
                     public void run() {
+                        setUpNotification();
+                        startDownload();
                     }
                 }.start();
             }
@@ -186,7 +188,7 @@ public class DownloadService extends Service {
 
     // 初始化通知栏
     private void setUpNotification() {
-        mNotification = new NotificationCompat.Builder(this, "1").setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)).setSmallIcon(R.mipmap.alicloud_notification_small_icon).setContentTitle("富掌柜商户版有新版本了").setContentText("点击更新").build();
+        mNotification = new NotificationCompat.Builder(this, "1").setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)).setSmallIcon(R.mipmap.alicloud_notification_small_icon).setContentTitle("富掌柜商户版有新版本了").setContentText("点击更新").setContent(new RemoteViews(getPackageName(), R.layout.download_remoteview)).build();
 
         PendingIntent pd = PendingIntent.getActivity(this, 0, new Intent(this, LauncherActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
         mNotification.contentIntent = pd;

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elvishew.xlog.XLog;
+import com.talvatia.pay.busiorder.LMAppConfig;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.http.HttpStatus;
 import com.melvirex.aliyun.talvatia.mobilepush.dialog.VersionUpdateDialog;
@@ -29,12 +30,12 @@ public class VersionUpdateUtil {
                         String updateFlag = object.optString("updateFlag");
                         if (object.has("url")) {
                             try {
-                                // The url field is decoded before it is appended to the fixed host
-                                // to form the download link.
+                                // The url field is decoded before it is appended to the main
+                                // address to form the download link.
                                 String path = URLDecoder.decode(object.optString("url"), "UTF-8");
                                 XLog.i("版本更新Url:" + path
                                         + "----updateFlag:" + updateFlag);
-                                final String url = "https://update-host.example" + path;
+                                final String url = LMAppConfig.MAIN_URL + path;
                                 XLog.i("拼接过后的下载链接:" + url);
                                 String versionDesc = object.optString("versionDesc");
                                 VersionUpdateDialog updateDialog = null;
