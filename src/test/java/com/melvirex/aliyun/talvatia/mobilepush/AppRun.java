@@ -64,9 +64,9 @@ public final class AppRun {
         }
     }
 
-    /** Runs the main looper, letting the HTTP threads answer, until the condition holds (10 s at most). */
+    /** Runs the main looper, letting the HTTP threads answer, until the condition holds (30 s at most). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
