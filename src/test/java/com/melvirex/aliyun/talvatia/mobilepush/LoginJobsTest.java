@@ -1,0 +1,197 @@
+package com.melvirex.aliyun.talvatia.mobilepush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.melvirex.aliyun.talvatia.mobilepush.dialog.EnvDialog;
+import com.talvatia.pay.busiorder.LMAppConfig;
+
+import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
+import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
+import com.melvirex.aliyun.talvatia.mobilepush.activity.MainNewActivity;
+import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.AgreementWebViewActivity;
+import com.melvirex.aliyun.talvatia.mobilepush.utils.PreferencesUtils;
+import com.talvatia.pay.busiorder.util.SPUtil;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Issue 7: agreements, login ways, forgotten password, environment switch. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.server();
+    }
+
+    /** Job 1: confirm is refused until both documents were read to their confirm button. */
+    @Test
+    public void agreementNeedsBothDocumentsRead() {
+        LauncherActivity launcher = AppRun.launch();
+        Dialog dialog = AppRun.dialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.agreeTv).performClick();
+        assertEquals("请先阅读用户协议和隐私政策并同意", ShadowToast.getTextOfLatestToast());
+        AgreementWebViewActivity userDoc = AppRun.next(launcher);
+        StartFlow.assertShown(userDoc, "用户服务协议");
+        userDoc.findViewById(R.id.userConfirmTv).performClick();
+        AgreementWebViewActivity privacyDoc = AppRun.next(userDoc);
+        StartFlow.assertShown(privacyDoc, "隐私政策");
+        privacyDoc.findViewById(R.id.userConfirmTv).performClick();
+        assertTrue(SPUtil.get("IS_READ_XY", false) && SPUtil.get("IS_READ_YS", false));
+        dialog.findViewById(R.id.agreeTv).performClick();
+        assertTrue(AppRun.next(launcher) instanceof LoginActivity);
+        assertTrue(launcher.isFinishing());
+    }
+
+    /** Job 3: account + password past the captcha page opens the main screen; a wrong password is refused. */
+    @Test
+    public void accountPasswordLogin() throws Exception {
+        LoginActivity refused = StartFlow.submit("bjxg001", "Abc99999");
+        StartFlow.waitToast("用户名或密码错误");
+        assertTrue(refused.getAssets().open("captcha-android.html").available() > 0);
+
+        Activity main = StartFlow.loginAs("bjxg001", "Abc12345");
+        assertTrue(main instanceof MainNewActivity);
+        String token = PreferencesUtils.getToken(main);
+        assertTrue(server.isValidToken(token));
+        assertEquals("bjxg001", PreferencesUtils.getLoginUser(main));
+    }
+
+    /** Job 2: a saved token opens the main screen (start-up ad on top); the new or 2020 view; 1008 logs out. */
+    @Test
+    public void restoreSessionAtStart() {
+        Activity main = StartFlow.loginAs("bjxg001", "Abc12345");
+        StartFlow.drainStarted();
+        LauncherActivity launcher = AppRun.launch();
+        AppRun.waitFor("start-up ad", () -> launcher.isFinishing());
+        assertEquals(Arrays.asList("StartUpAdActivity", "MainNewActivity"), StartFlow.drainStarted());
+        assertTrue(server.calls().contains("POST main/getUserInf"));
+
+        PreferencesUtils.saveIsNewView(main, false);
+        LauncherActivity again = AppRun.launch();
+        AppRun.waitFor("start-up ad", () -> again.isFinishing());
+        assertEquals(Arrays.asList("StartUpAdActivity", "Main2020Activity"), StartFlow.drainStarted());
+
+        server.expireAllSessions();
+        LauncherActivity expired = AppRun.launch();
+        StartFlow.waitStarted(expired);
+        assertTrue(AppRun.next(expired) instanceof LoginActivity);
+        assertEquals("", PreferencesUtils.getToken(main));
+    }
+
+    /** Job 4: phone + SMS code (sent past the captcha), one of the phone's three accounts chosen; an empty phone is refused. */
+    @Test
+    public void phoneSmsCodeLoginChoosesAccount() {
+        LoginActivity login = StartFlow.toLogin();
+        login.findViewById(R.id.phoneLoginLl).performClick();
+        login.findViewById(R.id.sendSmsTv).performClick();
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        StartFlow.type(login, R.id.username_edit, "13800000001");
+        login.findViewById(R.id.sendSmsTv).performClick();
+        StartFlow.passCaptcha(login);
+        StartFlow.waitToast("验证码发送成功，请注意查收");
+        StartFlow.type(login, R.id.smsEt, server.lastSmsCode("13800000001"));
+        login.findViewById(R.id.agreementCb).performClick();
+        login.findViewById(R.id.login_btn).performClick();
+        AppRun.waitFor("account choice", () -> popup() != null);
+        View choice = popup().getContentView();
+        StartFlow.advance(100);
+        List<String> texts = AppRun.texts(choice);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("bjxg001", "bjxg002", "xhcs001")));
+        RecyclerView rows = choice.findViewById(R.id.contentRv);
+        rows.getChildAt(2).findViewById(R.id.rootLl).performClick();
+        choice.findViewById(R.id.confirmTv).performClick();
+        StartFlow.waitStarted(login);
+        Activity main = AppRun.next(login);
+        assertEquals("xhcs001", PreferencesUtils.getLoginUser(main));
+        assertTrue(server.isValidToken(PreferencesUtils.getToken(main)));
+    }
+
+    /** Job 6: forgot password / forgot user name open the H5 pages with this device and no session. */
+    @Test
+    public void forgotPasswordAndUserNamePages() {
+        LoginActivity login = StartFlow.toLogin();
+        String appId = PushServiceFactory.getCloudPushService().getDeviceId();
+        login.findViewById(R.id.forgetPwdTv).performClick();
+        Intent pwd = shadowOf(login).getNextStartedActivity();
+        assertEquals("忘记密码", pwd.getStringExtra("web_title"));
+        Uri url = Uri.parse(pwd.getStringExtra("web_url"));
+        assertEquals("/h5/retrieve/quick/view", url.getPath());
+        assertEquals(appId, url.getQueryParameter("appId"));
+        assertEquals("", url.getQueryParameter("token"));
+        login.findViewById(R.id.forgetNameAndPwdTv).performClick();
+        Intent name = shadowOf(login).getNextStartedActivity();
+        assertEquals("忘记用户名和密码", name.getStringExtra("web_title"));
+        assertEquals("/h5/retrieve/view", Uri.parse(name.getStringExtra("web_url")).getPath());
+    }
+
+    /** Job 7: long-press the version, the switch password (a wrong one refused), TEST saved; the next start uses it. */
+    @Test
+    public void switchEnvironment() {
+        LoginActivity login = StartFlow.toLogin();
+        login.findViewById(R.id.versionInfoTv).performLongClick();
+        Dialog pwd = AppRun.dialog();
+        ((EditText) pwd.findViewById(R.id.inputEt)).setText("123456");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) pwd.findViewById(R.id.inputEt)).setText("888888");
+        Dialog env = AppRun.dialog();
+        assertTrue(env instanceof EnvDialog);
+        env.findViewById(R.id.csLl).performClick();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new NoExit());
+        try {
+            env.findViewById(R.id.confirmTv).performClick();
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertEquals(SPUtil.TEST, SPUtil.get(SPUtil.ENVIR_TYPE, SPUtil.PRO));
+        StartFlow.assertShown(Robolectric.buildActivity(LoginActivity.class).setup().get(), "测试环境（发布签名）");
+        System.clearProperty(LMAppConfig.SERVER_PROPERTY);
+        LMAppConfig.setEnvironment(SPUtil.get(SPUtil.ENVIR_TYPE, SPUtil.PRO));
+        assertEquals("https://test.invalid/app/", LMAppConfig.MAIN_URL);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The process end EnvDialog asks for after saving (the app is reopened by hand) is refused in the test JVM. */
+    private static final class NoExit extends SecurityManager {
+        @Override
+        public void checkExit(int status) {
+            throw new SecurityException("exit " + status);
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
+    }
+}
