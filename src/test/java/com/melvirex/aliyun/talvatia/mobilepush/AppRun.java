@@ -32,16 +32,21 @@ import stubserver.StubServer;
 public final class AppRun {
 
     private static StubServer server;
+    private static int port;
 
     private AppRun() {
     }
 
-    /** A fresh stand-in server for this test; the app's addresses point at it. */
+    /**
+     * A fresh stand-in server for this test, on the port of the first (addresses some classes keep from
+     * their first use stay right); the app's addresses point at it.
+     */
     public static StubServer server() {
         if (server != null) {
             server.stop();
         }
-        server = StubServer.start(0);
+        server = StubServer.start(port);
+        port = java.net.URI.create(server.baseUrl()).getPort();
         System.setProperty(LMAppConfig.SERVER_PROPERTY, server.baseUrl());
         LMAppConfig.setEnvironment(SPUtil.get(SPUtil.ENVIR_TYPE, SPUtil.PRO));
         return server;
