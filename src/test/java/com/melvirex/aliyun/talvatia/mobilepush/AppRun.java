@@ -13,7 +13,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
+import com.melvirex.aliyun.talvatia.mobilepush.utils.CheckClickUtils;
+import com.melvirex.aliyun.talvatia.mobilepush.utils.MsgQuickUtils;
 import com.talvatia.pay.busiorder.LMAppConfig;
+import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.busiorder.util.SPUtil;
 
 import java.util.ArrayList;
@@ -22,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -49,6 +53,11 @@ public final class AppRun {
         port = java.net.URI.create(server.baseUrl()).getPort();
         System.setProperty(LMAppConfig.SERVER_PROPERTY, server.baseUrl());
         LMAppConfig.setEnvironment(SPUtil.get(SPUtil.ENVIR_TYPE, SPUtil.PRO));
+        // a new process for each test: no tap of the last test counts as a double tap
+        for (Class<?> c : new Class<?>[]{ClickUtils.class, CheckClickUtils.class}) {
+            ReflectionHelpers.setStaticField(c, "lastClickTime", 0L);
+        }
+        ReflectionHelpers.setStaticField(MsgQuickUtils.class, "lastClickTimes", 0L);
         return server;
     }
 
