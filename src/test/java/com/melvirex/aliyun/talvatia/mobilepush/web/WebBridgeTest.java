@@ -2,7 +2,9 @@ package com.melvirex.aliyun.talvatia.mobilepush.web;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melvirex.aliyun.talvatia.mobilepush.AppRun;
 import com.melvirex.aliyun.talvatia.mobilepush.R;
+import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.CreditWebviewActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.KSWebviewActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.WebviewActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.WebUtils;
@@ -90,6 +93,10 @@ public class WebBridgeTest {
         assertTrue(client.shouldOverrideUrlLoading(web.findViewById(R.id.webView), "ccbapp://main.ccb.com/pay?x=1"));
         assertEquals("ccbapp://main.ccb.com/pay?x=1", shadowOf(web).getNextStartedActivity().getDataString());
 
+        // a face-verification page asks for the camera first
+        client.onPageFinished(web.findViewById(R.id.webView), "https://miniprogram-kyc.kyc.qcloud.com/h5/face?sign=1");
+        assertTrue(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).contains("腾讯活体检测需要相机权限，请授权"));
+
         web.jsCallSmallMicroLimitUpdate();
         assertTrue(shadowOf(web).getNextStartedActivity().getComponent().getClassName().endsWith(".LicenseActivity"));
         web.goBack();
@@ -119,6 +126,30 @@ public class WebBridgeTest {
         assertTrue(client.shouldOverrideUrlLoading(view, "tel:95516"));
         assertEquals("tel:95516", shadowOf(ks).getNextStartedActivity().getDataString());
         assertTrue(ks.isFinishing());
+    }
+
+    @Test
+    public void creditContainerSharesAndHandsPaymentsOn() {
+        AppRun.server();
+        Activity main = WebFlow.login("bjxg001", "Abc12345");
+        WebUtils.toProCenter(main);
+        CreditWebviewActivity credit = AppRun.next(main);
+        assertEquals("产品中心", ((TextView) credit.findViewById(R.id.titleTv)).getText().toString());
+        credit.share("{\"title\":\"富掌柜\",\"describe\":\"邀请\",\"url\":\"https://example.com/a\",\"thumbUrl\":\"\"}");
+        WebFlow.idle(10);
+        assertNotNull(((FragmentActivity) credit).getSupportFragmentManager().findFragmentByTag(
+                "com.melvirex.aliyun.talvatia.mobilepush.dialog.ShareDialog"));
+
+        WebView view = credit.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        // digital RMB wallet present: the payment goes to it
+        installViewer("dcep");
+        assertTrue(client.shouldOverrideUrlLoading(view, "dcep://uniwallet/pay?order=9"));
+        assertEquals("dcep://uniwallet/pay?order=9", shadowOf(credit).getNextStartedActivity().getDataString());
+        // no Alipay: the page keeps the address and the user is told
+        assertFalse(client.shouldOverrideUrlLoading(view, "alipays://platformapi/startApp?appId=2"));
+        assertEquals("暂无法打开，若您未安装，请前往下载安装", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(credit).getNextStartedActivity());
     }
 
     private static void installViewer(String scheme) {
