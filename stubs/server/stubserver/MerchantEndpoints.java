@@ -31,7 +31,7 @@ import javax.imageio.ImageIO;
  * Tables: mchntRegs (each merchant's registration, as getInf.do answers it), mchntApplications
  * (upgrade applications; st "1" under review), files (uploaded pictures: name, key, mchntCd,
  * data = Base64), mchntTypes, bankRegions (provinces and cities of getProAndCity), banks,
- * bankBranches, cardBins, unionTokens, stores, feeRates, mchntAttrs (hasAgreeProtocol).
+ * bankBranches, cardBins, unionTokens (unionPay/getToken; cashierOutput/outLoginGetToken checks them), unionLogins (the login attempts and their answers), stores, feeRates, mchntAttrs (hasAgreeProtocol).
  * <p>
  * OCR: the server reads the text a picture carries and nothing else. A PNG's tEXt, zTXt and iTXt
  * chunks and a JPEG's COM segments are read as lines "field=value" (UTF-8); a chunk whose text has
@@ -63,6 +63,7 @@ public final class MerchantEndpoints {
         r.add("comm/getBankAndInter.do", req -> bankAndInter(s, req));
         r.add("agreeProtocol", req -> agreeProtocol(s, req));
         r.add("unionPay/getToken", req -> unionToken(s, req));
+        r.add("cashierOutput/outLoginGetToken", req -> unionLogin(s, req));
         r.add("outer/deviceRoute.html", req -> unionPage(s, req));
         r.add("static/html/{name}", req -> agreementPage(req));
         r.add("mchnt/mchntInf", req -> mchntInfPage(s, req));
@@ -503,6 +504,30 @@ public final class MerchantEndpoints {
         s.table("unionTokens").add(Json.obj("token", token, "mchntCd", session.mchntCd,
                 "loginId", session.loginId, "mobile", mobile, "time", System.currentTimeMillis()));
         return Json.ok(Json.obj("token", token));
+    }
+
+    /**
+     * The union platform's login (UNION_URL): the token from unionPay/getToken plus the login data
+     * RSA-encrypted under the channel's private key. This stand-in holds no channel key, so it can
+     * read no encrypted login: a known token with its data answers that the data can't be read.
+     * Replies in the platform's form (respCode "0000000000" = success).
+     */
+    private static JsonObject unionLogin(State s, Req req) {
+        // the transport's code/msg wrap the platform's own respCode/respMsg
+        JsonObject out = Json.obj("code", Json.OK, "msg", "", "reqId", req.param("reqId"), "channelId", req.param("channelId"), "encrypt", "", "sign", "");
+        if (s.find("unionTokens", "token", req.param("token")) == null) {
+            out.addProperty("respCode", "1000000001");
+            out.addProperty("respMsg", "token无效或已过期");
+        } else if (req.param("encrypt").isEmpty()) {
+            out.addProperty("respCode", "1000000002");
+            out.addProperty("respMsg", "加密报文为空");
+        } else {
+            out.addProperty("respCode", "1000000003");
+            out.addProperty("respMsg", "报文解密失败");
+        }
+        s.table("unionLogins").add(Json.obj("token", req.param("token"), "reqId", req.param("reqId"),
+                "respCode", Json.str(out, "respCode")));
+        return out;
     }
 
     /** The union cashier page WebUtils.toUnionMiniApp opens (UNION_BASE_URL/outer/deviceRoute.html?tokenKey=...). */

@@ -3,6 +3,7 @@ package com.melvirex.aliyun.talvatia.mobilepush.web;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,7 +14,13 @@ import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
 import com.talvatia.pay.busiorder.util.SPUtil;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+
+import stubserver.StubServer;
 
 /** The web and merchant jobs' way in: the first start, the agreement, the password login. */
 final class WebFlow {
@@ -38,6 +45,14 @@ final class WebFlow {
         idle(600);
         AppRun.waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         return AppRun.next(login);
+    }
+
+    /** The page the stand-in server answers for an H5 address the app built (its path and query). */
+    static String page(StubServer server, String webUrl) throws IOException {
+        Uri url = Uri.parse(webUrl);
+        try (InputStream in = new URL(server.baseUrl() + url.getPath().substring(1) + "?" + url.getEncodedQuery()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     static void idle(long ms) {

@@ -1,6 +1,7 @@
 package com.melvirex.aliyun.talvatia.mobilepush.model.req;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.elvishew.xlog.XLog;
 import com.google.gson.Gson;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.union.MD5Utils;
@@ -31,6 +32,7 @@ public class UnionBaseReq {
     }
 
     //sign 生成方法
+    @JSONField(serialize = false)
     public String getSign() {
         String unsignStr = JSONObject.toJSONString(this);
         String signStr = MD5Utils.MD5Encode(unsignStr,"UTF-8");
