@@ -2,6 +2,7 @@ package com.melvirex.aliyun.talvatia.mobilepush.views.itemview;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -50,6 +51,10 @@ public class TipsTitleContentOpenBankAndNameArrowView extends BaseCustomView<Ite
     @Override
     public void setDataToView(final BaseItem data) {
         XLog.i("setDataToView-data:" + data);
+        // the watcher of the row this view showed before goes, else it writes this row's text into that item
+        if (mVB.contentEt.getTag() instanceof TextWatcher) {
+            mVB.contentEt.removeTextChangedListener((TextWatcher) mVB.contentEt.getTag());
+        }
         final TipsTitleContentOpenBankAndNameArrowItem item = (TipsTitleContentOpenBankAndNameArrowItem) data;
         XLog.d(item.toString());
         mVB.rootLl.setVisibility(item.isShow ? View.VISIBLE : View.GONE);
@@ -67,7 +72,7 @@ public class TipsTitleContentOpenBankAndNameArrowView extends BaseCustomView<Ite
 
         // Keeps item.content in step with the text. The delete icon shows only outside look mode,
         // when there is text, and while the field has focus.
-        mVB.contentEt.addTextChangedListener(new OnTextChangeListener() {
+        OnTextChangeListener onTextChangeListener = new OnTextChangeListener() {
             @Override
             public void onTextChange(String inputContent) {
                 item.content = inputContent;
@@ -77,7 +82,9 @@ public class TipsTitleContentOpenBankAndNameArrowView extends BaseCustomView<Ite
                     mVB.deletIv.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        mVB.contentEt.addTextChangedListener(onTextChangeListener);
+        mVB.contentEt.setTag(onTextChangeListener);
         // Only these keys load the shared bank list. Other keys keep the list this view already
         // holds, which is empty on a new view, so no candidates appear.
         switch (data.itemKey) {
