@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.os.Environment;
 import android.util.Base64;
 import android.view.View;
@@ -29,6 +30,8 @@ import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.KSWebviewActivit
 import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.WebviewActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.WebUtils;
 
+import com.talvatia.pay.baselibrary.FULog;
+
 import java.io.File;
 import java.nio.file.Files;
 
@@ -41,7 +44,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /** Issue 14: the H5 containers; the page is the host that calls the fzgMerchant bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +55,7 @@ public class WebBridgeTest {
 
     @Test
     public void pageCallsTheGeneralContainer() throws Exception {
-        AppRun.server();
+        StubServer server = AppRun.server();
         Activity main = WebFlow.login("bjxg001", "Abc12345");
         WebUtils.toMchntInfo(main);
         WebviewActivity web = AppRun.next(main);
@@ -82,6 +88,12 @@ public class WebBridgeTest {
         assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
         File saved = new File(web.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "contract.pdf");
         assertArrayEquals(pdf, Files.readAllBytes(saved.toPath()));
+
+        // the page's payment-code picture goes to the gallery
+        ShadowToast.reset();
+        web.downloadImg(server.baseUrl() + "stub-static/banner-union.png");
+        AppRun.waitFor("the picture saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(FULog.PIC_PAPER_PATH).listFiles().length > 0);
 
         web.share("{\"title\":\"富掌柜\",\"describe\":\"邀请\",\"url\":\"https://example.com/a\",\"thumbUrl\":\"\"}");
         WebFlow.idle(10);
@@ -121,6 +133,19 @@ public class WebBridgeTest {
         assertEquals("alipays://platformapi/startApp?appId=1", shadowOf(ks).getNextStartedActivity().getDataString());
         assertTrue(client.shouldOverrideUrlLoading(view, "market://details?id=com.unionpay"));
         assertEquals("market://details?id=com.unionpay", shadowOf(ks).getNextStartedActivity().getDataString());
+        // the scanner's code goes back to the page
+        ks.scanCode();
+        Intent scanner = shadowOf(ks).getNextStartedActivityForResult().intent;
+        shadowOf(ks).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "6901234567892"));
+        WebFlow.idle(10);
+        assertEquals("scanResReceive(\"6901234567892\")", shadowOf(view).getLastEvaluatedJavascript());
+        // the page asks for the location: the user allows it
+        boolean[] allowed = {false};
+        shadowOf(view).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://h5.example",
+                (origin, allow, retain) -> allowed[0] = allow);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WebFlow.idle(10);
+        assertTrue(allowed[0]);
         // tel: with a dialer present opens it and closes the page
         installViewer("tel");
         assertTrue(client.shouldOverrideUrlLoading(view, "tel:95516"));
