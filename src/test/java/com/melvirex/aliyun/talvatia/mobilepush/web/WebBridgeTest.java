@@ -2,7 +2,9 @@ package com.melvirex.aliyun.talvatia.mobilepush.web;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.os.Environment;
 import android.util.Base64;
 import android.view.View;
@@ -22,9 +25,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melvirex.aliyun.talvatia.mobilepush.AppRun;
 import com.melvirex.aliyun.talvatia.mobilepush.R;
+import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.CreditWebviewActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.KSWebviewActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.WebviewActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.WebUtils;
+
+import com.talvatia.pay.baselibrary.FULog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -38,7 +44,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /** Issue 14: the H5 containers; the page is the host that calls the fzgMerchant bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +55,7 @@ public class WebBridgeTest {
 
     @Test
     public void pageCallsTheGeneralContainer() throws Exception {
-        AppRun.server();
+        StubServer server = AppRun.server();
         Activity main = WebFlow.login("bjxg001", "Abc12345");
         WebUtils.toMchntInfo(main);
         WebviewActivity web = AppRun.next(main);
@@ -80,6 +89,12 @@ public class WebBridgeTest {
         File saved = new File(web.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "contract.pdf");
         assertArrayEquals(pdf, Files.readAllBytes(saved.toPath()));
 
+        // the page's payment-code picture goes to the gallery
+        ShadowToast.reset();
+        web.downloadImg(server.baseUrl() + "stub-static/banner-union.png");
+        AppRun.waitFor("the picture saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(FULog.PIC_PAPER_PATH).listFiles().length > 0);
+
         web.share("{\"title\":\"富掌柜\",\"describe\":\"邀请\",\"url\":\"https://example.com/a\",\"thumbUrl\":\"\"}");
         WebFlow.idle(10);
         assertNotNull(((FragmentActivity) web).getSupportFragmentManager().findFragmentByTag(
@@ -89,6 +104,10 @@ public class WebBridgeTest {
         WebViewClient client = shadowOf((WebView) web.findViewById(R.id.webView)).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web.findViewById(R.id.webView), "ccbapp://main.ccb.com/pay?x=1"));
         assertEquals("ccbapp://main.ccb.com/pay?x=1", shadowOf(web).getNextStartedActivity().getDataString());
+
+        // a face-verification page asks for the camera first
+        client.onPageFinished(web.findViewById(R.id.webView), "https://miniprogram-kyc.kyc.qcloud.com/h5/face?sign=1");
+        assertTrue(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).contains("腾讯活体检测需要相机权限，请授权"));
 
         web.jsCallSmallMicroLimitUpdate();
         assertTrue(shadowOf(web).getNextStartedActivity().getComponent().getClassName().endsWith(".LicenseActivity"));
@@ -114,11 +133,48 @@ public class WebBridgeTest {
         assertEquals("alipays://platformapi/startApp?appId=1", shadowOf(ks).getNextStartedActivity().getDataString());
         assertTrue(client.shouldOverrideUrlLoading(view, "market://details?id=com.unionpay"));
         assertEquals("market://details?id=com.unionpay", shadowOf(ks).getNextStartedActivity().getDataString());
+        // the scanner's code goes back to the page
+        ks.scanCode();
+        Intent scanner = shadowOf(ks).getNextStartedActivityForResult().intent;
+        shadowOf(ks).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "6901234567892"));
+        WebFlow.idle(10);
+        assertEquals("scanResReceive(\"6901234567892\")", shadowOf(view).getLastEvaluatedJavascript());
+        // the page asks for the location: the user allows it
+        boolean[] allowed = {false};
+        shadowOf(view).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://h5.example",
+                (origin, allow, retain) -> allowed[0] = allow);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WebFlow.idle(10);
+        assertTrue(allowed[0]);
         // tel: with a dialer present opens it and closes the page
         installViewer("tel");
         assertTrue(client.shouldOverrideUrlLoading(view, "tel:95516"));
         assertEquals("tel:95516", shadowOf(ks).getNextStartedActivity().getDataString());
         assertTrue(ks.isFinishing());
+    }
+
+    @Test
+    public void creditContainerSharesAndHandsPaymentsOn() {
+        AppRun.server();
+        Activity main = WebFlow.login("bjxg001", "Abc12345");
+        WebUtils.toProCenter(main);
+        CreditWebviewActivity credit = AppRun.next(main);
+        assertEquals("产品中心", ((TextView) credit.findViewById(R.id.titleTv)).getText().toString());
+        credit.share("{\"title\":\"富掌柜\",\"describe\":\"邀请\",\"url\":\"https://example.com/a\",\"thumbUrl\":\"\"}");
+        WebFlow.idle(10);
+        assertNotNull(((FragmentActivity) credit).getSupportFragmentManager().findFragmentByTag(
+                "com.melvirex.aliyun.talvatia.mobilepush.dialog.ShareDialog"));
+
+        WebView view = credit.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        // digital RMB wallet present: the payment goes to it
+        installViewer("dcep");
+        assertTrue(client.shouldOverrideUrlLoading(view, "dcep://uniwallet/pay?order=9"));
+        assertEquals("dcep://uniwallet/pay?order=9", shadowOf(credit).getNextStartedActivity().getDataString());
+        // no Alipay: the page keeps the address and the user is told
+        assertFalse(client.shouldOverrideUrlLoading(view, "alipays://platformapi/startApp?appId=2"));
+        assertEquals("暂无法打开，若您未安装，请前往下载安装", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(credit).getNextStartedActivity());
     }
 
     private static void installViewer(String scheme) {
