@@ -472,7 +472,7 @@ public class WebUtils {
      * @param url
      * @param title
      */
-    public static void toWebviewByUrl(Context context, String title, String url) {
+    public static void toWebviewByUrl(Context context, String url, String title) {
         if (!AppUtils.checkNetworkStatus(context)) {
             AppInfoUtils.toast("当前无网络，请检查网络");
             return;

@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +55,7 @@ import stubserver.StubServer;
 public class WebBridgeTest {
 
     @Test
+    @Config(shadows = Microphone.class)
     public void pageCallsTheGeneralContainer() throws Exception {
         StubServer server = AppRun.server();
         Activity main = WebFlow.login("bjxg001", "Abc12345");
@@ -108,6 +110,17 @@ public class WebBridgeTest {
         // a face-verification page asks for the camera first
         client.onPageFinished(web.findViewById(R.id.webView), "https://miniprogram-kyc.kyc.qcloud.com/h5/face?sign=1");
         assertTrue(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).contains("腾讯活体检测需要相机权限，请授权"));
+
+        // the page records the user's voice and gets it back as Base64
+        shadowOf(web.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        web.startRecord();
+        assertEquals(Base64.encodeToString(Microphone.SOUND, Base64.DEFAULT).trim(), web.stopRecord().trim());
+
+        // a page opened in the single container, this one going back
+        web.toPageNoBottomView(server.baseUrl() + "h5/t/fee", "费率");
+        Intent single = shadowOf(web).getNextStartedActivity();
+        assertEquals(server.baseUrl() + "h5/t/fee", single.getStringExtra("web_url"));
+        assertEquals("费率", single.getStringExtra("web_title"));
 
         web.jsCallSmallMicroLimitUpdate();
         assertTrue(shadowOf(web).getNextStartedActivity().getComponent().getClassName().endsWith(".LicenseActivity"));
