@@ -11,7 +11,8 @@ import android.telephony.TelephonyManager;
 /**
  * Asks the carrier for a login token for the SIM in the device. The carrier's gateway is reached
  * only over mobile data, so the device's SIM and network are checked first; past those checks the
- * gateway itself is not there. Answers come on the main thread.
+ * gateway answers with the token handed in for this SIM (the carrier's server issues it, see
+ * setGatewayToken), else it is not there. Answers come on the main thread.
  */
 public class OneTapLogin {
     public static final String CODE_NO_SIM = "NO_SIM";
@@ -19,6 +20,7 @@ public class OneTapLogin {
     public static final String CODE_GATEWAY_UNAVAILABLE = "GATEWAY_UNAVAILABLE";
 
     private static OneTapLogin instance;
+    private static String gatewayToken;
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -33,7 +35,13 @@ public class OneTapLogin {
         return instance;
     }
 
+    /** The token the carrier's gateway issues for the SIM's number (a run hands in what the carrier's server gave); null: no gateway. */
+    public static synchronized void setGatewayToken(String token) {
+        gatewayToken = token;
+    }
+
     public void getLoginToken(final TokenListener listener) {
+        final String token = gatewayToken;
         final String code;
         final String msg;
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -45,14 +53,21 @@ public class OneTapLogin {
         } else if (network == null || !network.isConnected() || network.getType() != ConnectivityManager.TYPE_MOBILE) {
             code = CODE_NO_MOBILE_DATA;
             msg = "请打开移动数据网络后重试";
-        } else {
+        } else if (token == null) {
             code = CODE_GATEWAY_UNAVAILABLE;
             msg = "运营商认证服务不可用";
+        } else {
+            code = null;
+            msg = null;
         }
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onTokenFailed(code, msg);
+                if (code == null) {
+                    listener.onTokenSuccess(token);
+                } else {
+                    listener.onTokenFailed(code, msg);
+                }
             }
         });
     }

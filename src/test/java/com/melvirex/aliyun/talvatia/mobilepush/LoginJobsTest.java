@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -36,8 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import carriersdk.standin.OneTapLogin;
 import stubserver.StubServer;
 
 /** Issue 7: agreements, login ways, forgotten password, environment switch. */
@@ -135,6 +140,33 @@ public class LoginJobsTest {
         assertTrue(server.isValidToken(PreferencesUtils.getToken(main)));
     }
 
+    /** Job 5: carrier one-tap login; without mobile data the SDK refuses; with it, its token logs one of the number's accounts in. */
+    @Test
+    public void carrierOneTapLogin() {
+        LoginActivity login = StartFlow.toLogin();
+        login.findViewById(R.id.phoneLoginLl).performClick();
+        shadowOf(login.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        OneTapLogin.setGatewayToken(server.carrierToken("13800000001"));
+        network(login, ConnectivityManager.TYPE_WIFI);
+        login.findViewById(R.id.userPhoneLoginTv).performClick();
+        StartFlow.advance(10);
+        assertEquals("请打开移动数据网络后重试", ShadowToast.getTextOfLatestToast());
+
+        network(login, ConnectivityManager.TYPE_MOBILE);
+        login.findViewById(R.id.userPhoneLoginTv).performClick();
+        AppRun.waitFor("account choice", () -> popup() != null);
+        View choice = popup().getContentView();
+        StartFlow.advance(100);
+        assertTrue(AppRun.texts(choice).containsAll(Arrays.asList("bjxg001", "bjxg002")));
+        choice.findViewById(R.id.confirmTv).performClick();
+        StartFlow.waitStarted(login);
+        assertTrue(AppRun.next(login) instanceof MainNewActivity);
+        assertTrue(login.isFinishing());
+        assertEquals("bjxg001", PreferencesUtils.getLoginUser(login));
+        assertTrue(server.isValidToken(PreferencesUtils.getToken(login)));
+        OneTapLogin.setGatewayToken(null);
+    }
+
     /** Job 6: forgot password / forgot user name open the H5 pages with this device and no session. */
     @Test
     public void forgotPasswordAndUserNamePages() {
@@ -177,6 +209,11 @@ public class LoginJobsTest {
         System.clearProperty(LMAppConfig.SERVER_PROPERTY);
         LMAppConfig.setEnvironment(SPUtil.get(SPUtil.ENVIR_TYPE, SPUtil.PRO));
         assertEquals("https://test.invalid/app/", LMAppConfig.MAIN_URL);
+    }
+
+    private static void network(Activity a, int type) {
+        shadowOf(a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     private static PopupWindow popup() {

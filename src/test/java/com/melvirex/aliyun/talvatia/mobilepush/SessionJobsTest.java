@@ -54,10 +54,11 @@ public class SessionJobsTest {
         StartFlow.waitStarted(login);
         Intent intent = shadowOf(login).getNextStartedActivity();
         ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class, intent).setup();
-        AppRun.waitFor("resume check", () -> userInfCalls() == 1);
+        AppRun.waitFor("resume check", () -> userInfCalls() >= 1);
         StartFlow.pastClickGate();
+        long before = userInfCalls();
         main.get().findViewById(R.id.myMv).performClick();
-        AppRun.waitFor("tab check", () -> userInfCalls() >= 2);
+        AppRun.waitFor("tab check", () -> userInfCalls() > before);
         assertFalse(main.get().isFinishing());
 
         server.expireAllSessions();
@@ -97,16 +98,16 @@ public class SessionJobsTest {
         RecyclerView rows = change.findViewById(R.id.accountRv);
         AppRun.waitFor("account list", () -> rows.getAdapter().getItemCount() == 3);
         StartFlow.advance(100);
-        assertTrue(AppRun.texts(rows).toString(), AppRun.texts(rows).contains("xhcs001 13800000001"));
+        assertTrue(AppRun.texts(rows).toString(), AppRun.texts(rows).contains("bjxg002 13800000001"));
         change.findViewById(R.id.confirmTextView).performClick();
         assertEquals("请先选择要切换的账号", ShadowToast.getTextOfLatestToast());
         StartFlow.pastClickGate();
-        rows.getChildAt(2).findViewById(R.id.cardRl).performClick();
+        rows.getChildAt(1).findViewById(R.id.cardRl).performClick();
         StartFlow.pastClickGate();
         change.findViewById(R.id.confirmTextView).performClick();
         AppRun.dialog().findViewById(R.id.confirmTV).performClick();
         StartFlow.waitToast("切换成功");
-        assertEquals("xhcs001", PreferencesUtils.getLoginUser(change));
+        assertEquals("bjxg002", PreferencesUtils.getLoginUser(change));
         assertTrue(server.isValidToken(PreferencesUtils.getToken(change)));
         assertFalse(server.isValidToken(oldToken));
     }
