@@ -1,8 +1,6 @@
 package com.melvirex.aliyun.talvatia.mobilepush;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,14 +18,14 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
-import com.melvirex.aliyun.talvatia.mobilepush.dialog.EnvDialog;
-import com.talvatia.pay.busiorder.LMAppConfig;
 
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.MainNewActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.AgreementWebViewActivity;
+import com.melvirex.aliyun.talvatia.mobilepush.dialog.EnvDialog;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.PreferencesUtils;
+import com.talvatia.pay.busiorder.LMAppConfig;
 import com.talvatia.pay.busiorder.util.SPUtil;
 
 import java.util.Arrays;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,9 @@ import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.MainNewActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.ModifyPwdActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.ResetPwdActivity;
+import com.melvirex.aliyun.talvatia.mobilepush.network.ConnectionType;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.PreferencesUtils;
+import com.talvatia.pay.busiorder.LMAppConfig;
 
 import java.util.Collections;
 
@@ -99,6 +100,7 @@ public class SessionJobsTest {
         AppRun.waitFor("account list", () -> rows.getAdapter().getItemCount() == 3);
         StartFlow.advance(100);
         assertTrue(AppRun.texts(rows).toString(), AppRun.texts(rows).contains("bjxg002 13800000001"));
+        StartFlow.pastClickGate();
         change.findViewById(R.id.confirmTextView).performClick();
         assertEquals("请先选择要切换的账号", ShadowToast.getTextOfLatestToast());
         StartFlow.pastClickGate();
@@ -115,6 +117,8 @@ public class SessionJobsTest {
     /** Job 11: a weak password (checkPwdStrong 98) forces ResetPwdActivity: image code, SMS code, new password. */
     @Test
     public void weakPasswordForcesReset() {
+        // ConnectionType fixes its addresses when the class loads, once per process: this JVM's was an earlier test's server.
+        ConnectionType.URL_CHECKCODE_IMAGE = LMAppConfig.MAIN_URL + "getVerifyCode/";
         Activity main = StartFlow.loginAs("cnbl001", "12345678");
         StartFlow.waitStarted(main);
         ResetPwdActivity reset = AppRun.next(main);

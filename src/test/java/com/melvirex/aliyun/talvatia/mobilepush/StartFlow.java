@@ -62,6 +62,7 @@ final class StartFlow {
         type(login, R.id.username_edit, account);
         type(login, R.id.pwd_edit, pwd);
         login.findViewById(R.id.agreementCb).performClick();
+        pastClickGate();
         login.findViewById(R.id.login_btn).performClick();
         passCaptcha(login);
         return login;
