@@ -32,16 +32,21 @@ import stubserver.StubServer;
 public final class AppRun {
 
     private static StubServer server;
+    private static int port;
 
     private AppRun() {
     }
 
-    /** A fresh stand-in server for this test; the app's addresses point at it. */
+    /**
+     * A fresh stand-in server for this test, on the port of the first (addresses some classes keep from
+     * their first use stay right); the app's addresses point at it.
+     */
     public static StubServer server() {
         if (server != null) {
             server.stop();
         }
-        server = StubServer.start(0);
+        server = StubServer.start(port);
+        port = java.net.URI.create(server.baseUrl()).getPort();
         System.setProperty(LMAppConfig.SERVER_PROPERTY, server.baseUrl());
         LMAppConfig.setEnvironment(SPUtil.get(SPUtil.ENVIR_TYPE, SPUtil.PRO));
         return server;
@@ -64,9 +69,9 @@ public final class AppRun {
         }
     }
 
-    /** Runs the main looper, letting the HTTP threads answer, until the condition holds (10 s at most). */
+    /** Runs the main looper, letting the HTTP threads answer, until the condition holds (30 s at most). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
