@@ -16,9 +16,7 @@ import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.MainNewActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.ModifyPwdActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.ResetPwdActivity;
-import com.melvirex.aliyun.talvatia.mobilepush.network.ConnectionType;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.PreferencesUtils;
-import com.talvatia.pay.busiorder.LMAppConfig;
 
 import java.util.Collections;
 
@@ -117,8 +115,6 @@ public class SessionJobsTest {
     /** Job 11: a weak password (checkPwdStrong 98) forces ResetPwdActivity: image code, SMS code, new password. */
     @Test
     public void weakPasswordForcesReset() {
-        // ConnectionType fixes its addresses when the class loads, once per process: this JVM's was an earlier test's server.
-        ConnectionType.URL_CHECKCODE_IMAGE = LMAppConfig.MAIN_URL + "getVerifyCode/";
         Activity main = StartFlow.loginAs("cnbl001", "12345678");
         StartFlow.waitStarted(main);
         ResetPwdActivity reset = AppRun.next(main);
