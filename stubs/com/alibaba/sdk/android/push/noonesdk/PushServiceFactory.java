@@ -11,10 +11,16 @@ public class PushServiceFactory {
     private static CloudPushService cloudPushService;
     private static PushControlService pushControlService;
 
-    /** Must run before the getters; until then they return null. */
+    private static Context application;
+
+    /**
+     * Must run before the getters; until then they return null. The services belong to one
+     * application: a new one (a new process, or the next test's) gets new services.
+     */
     public static synchronized void init(Context context) {
-        if (cloudPushService == null) {
-            cloudPushService = new CloudPushService(context.getApplicationContext());
+        if (cloudPushService == null || application != context.getApplicationContext()) {
+            application = context.getApplicationContext();
+            cloudPushService = new CloudPushService(application);
             pushControlService = new PushControlService();
         }
     }

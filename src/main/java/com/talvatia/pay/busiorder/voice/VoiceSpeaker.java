@@ -291,6 +291,14 @@ public class VoiceSpeaker {
 
 
     public void speak(OrderModel data) {
+        // newOrderVoice is set when the order is fetched; it is spoken once ("sound/order_new.mp3")
+        if (data == null || !data.newOrderVoice) {
+            return;
+        }
+        data.newOrderVoice = false;
+        List<String> list = new ArrayList<>();
+        list.add("new");
+        speak(PREFIX_ORDER, list);
     }
 
     public void speakExpressNotOrder() {
