@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,12 +18,19 @@ import com.melvirex.aliyun.talvatia.mobilepush.activity.JFTDetailActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
 import com.talvatia.pay.busiorder.util.SPUtil;
 
+import com.google.gson.JsonObject;
+
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -48,13 +56,42 @@ public class JftTest {
                 && url.contains("loginId=bjxg001"));
     }
 
+    @Test
+    public void campaignsListShareStopStartDelete() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity list = open(R.id.jftMarketingRl);
+        View art = row(list, "春季美术课拼团");
+        assertTrue(AppRun.texts(art).toString(), AppRun.texts(art).containsAll(Arrays.asList("已上线", "3", "1750.00")));
+        click(row(list, "双人套餐团购").findViewById(R.id.shareTv));
+        assertEquals("下线状态的活动不能分享", ShadowToast.getTextOfLatestToast());
+
+        click(row(list, "春季美术课拼团").findViewById(R.id.mangerTv));
+        click(dialogView(R.id.closeTv));
+        until("offline", () -> "0".equals(campaign("HD202402010001").get("rowSt").getAsString()));
+        until("list again", () -> "已下线".equals(((TextView) row(list, "春季美术课拼团")
+                .findViewById(R.id.statusTv)).getText().toString()));
+        click(row(list, "春季美术课拼团").findViewById(R.id.mangerTv));
+        click(dialogView(R.id.onTv));
+        until("online", () -> "1".equals(campaign("HD202402010001").get("rowSt").getAsString()));
+
+        click(row(list, "双人套餐团购").findViewById(R.id.mangerTv));
+        click(dialogView(R.id.deleteTv));
+        until("deleted", () -> campaign("HD202402150001") == null);
+        until("gone from the list", () -> find(list.findViewById(R.id.skdLv), "双人套餐团购") == null);
+    }
+
+    private JsonObject campaign(String huoldCd) {
+        return server.state().find("jftActivities", "huoldCd", huoldCd);
+    }
+
     // ---- the way there: agreement, password login (the slider captcha answers through its JS bridge), main, 缴费通
 
     JFTDetailActivity jft() {
         SPUtil.put("IS_READ_XY", true);
         SPUtil.put("IS_READ_YS", true);
         Activity launcher = AppRun.launch();
-        AppRun.dialog().findViewById(R.id.agreeTv).performClick();
+        dialogView(R.id.agreeTv).performClick();
         LoginActivity login = AppRun.next(launcher);
         ((EditText) login.findViewById(R.id.username_edit)).setText("bjxg001");
         ((EditText) login.findViewById(R.id.pwd_edit)).setText("Abc12345");
@@ -62,14 +99,59 @@ public class JftTest {
         click(login.findViewById(R.id.login_btn));
         login.getVerifyResult("{\"captchaParam\":\"slid-ok\",\"callback\":\"cb\"}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        AppRun.waitFor("main screen", () -> shadowOf(login).peekNextStartedActivity() != null
+        until("main screen", () -> shadowOf(login).peekNextStartedActivity() != null
                 || ShadowToast.getTextOfLatestToast() != null);
         assertNotNull("login: " + ShadowToast.getTextOfLatestToast() + " " + server.calls(),
                 shadowOf(login).peekNextStartedActivity());
         Activity main = AppRun.next(login);
-        AppRun.waitFor("menu 缴费通", () -> find(main.getWindow().getDecorView(), "缴费通") != null);
+        until("menu 缴费通", () -> find(main.getWindow().getDecorView(), "缴费通") != null);
         click(find(main.getWindow().getDecorView(), "缴费通"));
         return AppRun.next(main);
+    }
+
+    /** The screen an entry of the JFT page opens (SSO, the business opened, then the screen). */
+    Activity open(int entry) {
+        JFTDetailActivity jft = jft();
+        click(jft.findViewById(entry));
+        until("the JFT screen", () -> shadowOf(jft).peekNextStartedActivity() != null);
+        return AppRun.next(jft);
+    }
+
+    /** The list row showing text, once the list has loaded it. */
+    static View row(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        until("a row " + text, () -> find(root, text) != null);
+        View v = find(root, text);
+        while (!(v.getParent() instanceof android.widget.AdapterView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** A view of the last dialog shown that has one of this id. */
+    static View dialogView(int id) {
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = shown.get(i).findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no dialog shows " + id + " " + shown + " " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** AppRun.waitFor, with the clock going on (layout passes, posted delays). */
+    static void until(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     static TextView find(View view, String text) {
@@ -92,7 +174,8 @@ public class JftTest {
 
     /** Taps the view, or the nearest ancestor that takes taps (a list row: its item click), a while after the last tap. */
     static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        long end = System.currentTimeMillis() + 600;
+        until("the next tap", () -> System.currentTimeMillis() > end);
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
                 v.performClick();
