@@ -370,7 +370,7 @@ public class CodeDefineActivity extends ActionBarActivity {
                                         PermissionChecker.launchAppDetailsSettings(CodeDefineActivity.this);
                                     } else {
                                         PictureSelectorManager.getIntance().doCamera(CodeDefineActivity.this
-                                                , new OptionModel(), picUploadListener, false);
+                                                , new OptionModel(), picUploadListener, true);
                                     }
                                 }
                             });
@@ -388,7 +388,7 @@ public class CodeDefineActivity extends ActionBarActivity {
                                         PermissionChecker.launchAppDetailsSettings(CodeDefineActivity.this);
                                     } else {
                                         PictureSelectorManager.getIntance().doGallery(CodeDefineActivity.this
-                                                , new OptionModel(), picUploadListener, false);
+                                                , new OptionModel(), picUploadListener, true);
                                     }
                                 }
                             });
