@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melvirex.aliyun.talvatia.mobilepush.activity.CodeDefineActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.JFTDetailActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
 import com.talvatia.pay.busiorder.util.SPUtil;
@@ -81,6 +82,49 @@ public class JftTest {
         until("gone from the list", () -> find(list.findViewById(R.id.skdLv), "双人套餐团购") == null);
     }
 
+    @Test
+    public void receiptFormsCloseOpenCopyDelete() {
+        Activity list = open(R.id.jftSkdRl);
+        assertTrue(AppRun.texts(row(list, "培训费收取")).containsAll(Arrays.asList("使用中", "2", "1800.00")));
+        click(row(list, "培训费收取").findViewById(R.id.mangerTv));
+        click(dialogView(R.id.closeTv));
+        until("closed", () -> "3".equals(form("培训费收取").get("rowSt").getAsString()));
+        click(row(list, "学费收取").findViewById(R.id.mangerTv));
+        click(dialogView(R.id.closeTv));
+        until("opened", () -> "2".equals(form("学费收取").get("rowSt").getAsString()));
+
+        click(row(list, "货款收取").findViewById(R.id.mangerTv));
+        click(dialogView(R.id.fzTv));
+        ((EditText) dialogView(R.id.inputEt)).setText("货款收取二");
+        click(dialogView(R.id.confirmTv));
+        until("copied", () -> form("货款收取二") != null);
+        assertEquals(2, form("货款收取二").getAsJsonArray("componentList").size());
+        row(list, "货款收取二");
+
+        click(row(list, "货款收取").findViewById(R.id.mangerTv));
+        click(dialogView(R.id.deleteTv));
+        until("deleted", () -> form("货款收取") == null);
+        until("gone from the list", () -> find(list.findViewById(R.id.skdLv), "货款收取") == null);
+    }
+
+    @Test
+    public void bindFormToTerminalThenItsCode() {
+        Activity list = open(R.id.jftSkdRl);
+        click(row(list, "货款收取").findViewById(R.id.termTv));
+        Activity bind = AppRun.next(list);
+        click(row(bind, "SN100000000002").findViewById(R.id.termRl));
+        assertEquals("下一步", ((TextView) bind.findViewById(R.id.nextTv)).getText().toString());
+        click(bind.findViewById(R.id.nextTv));
+        until("the code screen", () -> shadowOf(bind).peekNextStartedActivity() != null);
+        assertEquals("2", server.state().find("jftPageTerms", "serialNo", "SN100000000002").get("pageId").getAsString());
+        assertEquals("2", form("货款收取").get("rowSt").getAsString());
+        assertEquals(CodeDefineActivity.class.getName(), shadowOf(bind).peekNextStartedActivity().getComponent().getClassName());
+    }
+
+    private JsonObject form(String name) {
+        return server.state().find("jftPages", "pageName", name);
+    }
+
     private JsonObject campaign(String huoldCd) {
         return server.state().find("jftActivities", "huoldCd", huoldCd);
     }
@@ -117,10 +161,17 @@ public class JftTest {
         return AppRun.next(jft);
     }
 
-    /** The list row showing text, once the list has loaded it. */
+    /** The list row showing text, once the list has loaded it (the list scrolled to it). */
     static View row(Activity screen, String text) {
         View root = screen.getWindow().getDecorView();
-        until("a row " + text, () -> find(root, text) != null);
+        int[] at = {0};
+        until("a row " + text, () -> {
+            android.widget.ListView lv = find(root, android.widget.ListView.class);
+            if (find(root, text) == null && lv != null && lv.getCount() > 0) {
+                lv.setSelection(at[0]++ % lv.getCount());
+            }
+            return find(root, text) != null;
+        });
         View v = find(root, text);
         while (!(v.getParent() instanceof android.widget.AdapterView)) {
             v = (View) v.getParent();
@@ -152,6 +203,19 @@ public class JftTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static TextView find(View view, String text) {
