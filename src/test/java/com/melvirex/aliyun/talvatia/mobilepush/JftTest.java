@@ -118,7 +118,9 @@ public class JftTest {
         until("the code screen", () -> shadowOf(bind).peekNextStartedActivity() != null);
         assertEquals("2", server.state().find("jftPageTerms", "serialNo", "SN100000000002").get("pageId").getAsString());
         assertEquals("2", form("货款收取").get("rowSt").getAsString());
-        assertEquals(CodeDefineActivity.class.getName(), shadowOf(bind).peekNextStartedActivity().getComponent().getClassName());
+        CodeDefineActivity code = AppRun.next(bind);
+        until("the terminal's code", () -> "桌台扫码牌".contentEquals(((TextView) code.findViewById(R.id.idNameTv)).getText()));
+        assertNotNull(((android.widget.ImageView) code.findViewById(R.id.qrIv)).getDrawable());
     }
 
     private JsonObject form(String name) {
