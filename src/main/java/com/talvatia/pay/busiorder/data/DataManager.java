@@ -396,7 +396,7 @@ public class DataManager {
         String channelType = orderModel.getChannelType();  //对应值 00:POS端，01:微商城, 02:饿了么,03:美团
         if (channelType.equals("01")) {
             params = HttpUtils.getHttpParams();
-            params.putSignParam("orderNo", "" + orderModel.getOrderNo());
+            params.put("orderNo", "" + orderModel.getOrderNo());
 
             if (dealType.equals("1001")) {
                 httpUri = HttpUri.SAAS_ORDER_FINISH;
@@ -496,6 +496,9 @@ public class DataManager {
         if (httpUri == null) {
             HttpStatus httpStatus = new HttpStatus();
             httpStatus.msg = "不支持当前操作";
+            if (onDataListener != null) {
+                onDataListener.callBack(httpStatus);
+            }
             return;
         }
         final String sHttpUri = dealType;  //对应值 01:接单，02:配送, 1001:完成
@@ -550,7 +553,7 @@ public class DataManager {
      */
     public void errorOrderRefundAmt(OrderModel orderModel, String orderCancelReason, final OnDataListener onDataListener) {
         HttpParams params = HttpUtils.getHttpParams();
-        params.putSignParam("orderNo", "" + orderModel.getOrderNo());
+        params.put("orderNo", "" + orderModel.getOrderNo());
         params.put("paySsn", orderCancelReason);
         HttpUtils.asyncWithUri(HttpUri.SAAS_ERROR_ORDER_REFUND, params, new HttpCallback() {
 
@@ -573,7 +576,7 @@ public class DataManager {
 
         requestHost = null;
         params = HttpUtils.getHttpParams();
-        params.putSignParam("orderNo", "" + orderModel.getOrderNo());
+        params.put("orderNo", "" + orderModel.getOrderNo());
         httpUri = HttpUri.SAAS_ORDER_REFUND;
 
         final String cancelReason = orderCancelReason == null ? "" : orderCancelReason;
@@ -659,7 +662,7 @@ public class DataManager {
         if ("01".equals(channelType)) {
             requestHost = null;
             params = HttpUtils.getHttpParams();
-            params.putSignParam("orderNo", "" + orderModel.getOrderNo());
+            params.put("orderNo", "" + orderModel.getOrderNo());
 
             //订单取消
             switch (cancelType) {
@@ -801,7 +804,7 @@ public class DataManager {
                                 OrderModel orderModel1 = httpStatus.obj;
                                 orderModel.setJson(orderModel1.getJson());
                                 orderModel.setRecUpdTm(orderModel1.getRecUpdTm());
-                                orderModel.setExpressState(orderModel1.getOrderState());
+                                orderModel.setExpressState(orderModel1.getExpressState());
                                 SqliteManager.getInstance().saveOrUpdateOrder(orderModel);
                             }
                             if (onDataListener != null) {
@@ -891,7 +894,7 @@ public class DataManager {
     //验证权限
     public void verifyMenuInfo(VerifyAction verifyAction, String shopPwd, OnDataListener onDataListener) {
         HttpParams params = HttpUtils.getScanAppBaseParams();
-        params.put("menuId", verifyAction);
+        params.put("menuId", verifyAction.toString());
         params.put("shopPwd", "" + shopPwd);
         HttpUtils.asyncWithUri(LMAppConfig.getScanAppUrl(), HttpUri.VERIFY_SHOP_PWD, params, new HttpCallback() {
 

@@ -251,7 +251,12 @@ public class VoiceSpeaker {
         }
     }
 
+    //顾客申请退款，请及时处理
     public synchronized void speakRefundConfirmOrder() {
+        if (!isEnableSpeaker()) {
+            return;
+        }
+        speak(PREFIX_ORDER, new VoiceTemplate().prefix("refund_confirm").gen());
     }
 
     //语音播报语音列表数据
@@ -290,10 +295,21 @@ public class VoiceSpeaker {
     }
 
 
+    //新订单播报：只播报判定为新订单的订单，播报一次
     public void speak(OrderModel data) {
+        if (data == null || !data.newOrderVoice || !isEnableSpeaker()) {
+            return;
+        }
+        data.newOrderVoice = false;
+        speak(PREFIX_ORDER, new VoiceTemplate().prefix("new").gen());
     }
 
+    //骑手长时间未接单
     public void speakExpressNotOrder() {
+        if (!isEnableSpeaker()) {
+            return;
+        }
+        speak(PREFIX_ORDER, new VoiceTemplate().prefix("express_not_order").gen());
     }
 
     //按顺序播放语音列表，播放完毕前阻塞当前线程

@@ -1,0 +1,169 @@
+package com.talvatia.pay.busiorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.melvirex.aliyun.talvatia.mobilepush.AppRun;
+import com.talvatia.pay.busiorder.activity.MainActivity;
+import com.talvatia.pay.busiorder.activity.WelcomeActivity;
+import com.talvatia.pay.busiorder.db.SqliteManager;
+import com.talvatia.pay.busiorder.login.LoginCtrl;
+import com.talvatia.pay.busiorder.model.OrderModel;
+import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
+import com.talvatia.pay.busiorder.voice.VoiceSpeaker;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.OrderEndpoints;
+import stubserver.StubServer;
+
+/** Issue 17: into the order module, new orders by push, voice, the local store, leaving. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderEntryTest {
+
+    private StubServer server;
+    /** The sound pieces the voice played, in order. */
+    private final List<String> spoken = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void setUp() {
+        OrderFlow.reset();
+        server = AppRun.server();
+        OrderFlow.recordVoice(spoken);
+        VoiceSpeaker.getInstance().setEnableSpeaker(true);
+    }
+
+    @After
+    public void tearDown() {
+        OrderFlow.drainVoice();
+    }
+
+    private List<String> texts(Activity a) {
+        return AppRun.texts(a.getWindow().getDecorView());
+    }
+
+    private OrderModel stored(JsonObject order) {
+        return SqliteManager.getInstance().findOrder(order.get("orderNo").getAsLong());
+    }
+
+    @Test
+    public void tappedOrderPushSignsIntoTheShopAndOpensTheModule() {
+        MainActivity orders = OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        assertTrue(texts(orders).containsAll(Arrays.asList("新订单", "骑手未接单", "配送中", "已完成", "取消单", "订单列表", "设置")));
+        assertTrue(LoginCtrl.getInstance().isLogin());
+        assertEquals("S001", LoginCtrl.getInstance().getUserModel().getShopId());
+        assertEquals(Arrays.asList("500101", "500102"), LoginCtrl.getInstance().getUserModel().getVerifyMenuList());
+        assertEquals(1, server.state().table("orderTickets").size());
+    }
+
+    @Test
+    public void openedWithTheShopSignedOut_welcomeSignsInAgain() {
+        OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        LoginCtrl.getInstance().setLogin(false);
+        MainActivity orders = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.FOREGROUND_SERVICE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WelcomeActivity welcome = AppRun.next(orders);
+        AppRun.waitFor("the shop sign-in", welcome::isFinishing);
+        assertTrue(LoginCtrl.getInstance().isLogin());
+        assertEquals(2, server.state().table("orderTickets").size());
+    }
+
+    @Test
+    public void newOrderPushIsFetchedStoredCountedAndAnnouncedOnce() {
+        MainActivity orders = OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        JsonObject placed = OrderFlow.placeOrder(server, "0001000F0001001", "S001", "00", "01", new Object[]{"宫保鸡丁", 2800, 1});
+        assertEquals(1, OrderFlow.deliverPushes(server, "bjxg001"));
+        AppRun.waitFor("the order in the store", () -> stored(placed) != null);
+        AppRun.waitFor("the order on the new-order tab", () -> texts(orders).contains("订单号：" + placed.get("orderNo").getAsString()));
+        OrderFlow.heard(spoken, "order_new");
+        OrderFlow.drainVoice();
+        assertEquals(Collections.singletonList("order_new"), spoken);
+        assertEquals(1, SqliteManager.getInstance().getCurOrderProgressCount());
+        assertTrue(texts(orders).containsAll(Arrays.asList("宫保鸡丁", "立即接单", "1")));
+    }
+
+    @Test
+    public void autoAcceptedDeliveryOrderIsCalledForDeliveryWhenEnabled() {
+        server.state().find("orderShops", "shopId", "S001").addProperty("autoOrder", "1");
+        SharedPreferencesUtil.put("ORDER_CALL_CELL", true);
+        OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        JsonObject placed = OrderFlow.placeOrder(server, "0001000F0001001", "S001", "00", "02", new Object[]{"酸菜鱼", 5800, 1});
+        OrderFlow.deliverPushes(server, "bjxg001");
+        JsonObject row = server.state().find("orders", "orderNo", placed.get("orderNo").getAsString());
+        AppRun.waitFor("the delivery call", () -> "04".equals(row.get("orderState").getAsString()));
+        AppRun.waitFor("the stored order delivering", () -> "04".equals(stored(placed).getOrderState()));
+        SharedPreferencesUtil.put("ORDER_CALL_CELL", false);
+    }
+
+    @Test
+    public void riderNotAcceptedAndCustomerCancelAreSpoken_nothingWithTheVoiceOff() {
+        OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        OrderEndpoints.riderNotAccepted(server.state(), 23100003L);
+        OrderFlow.deliverPushes(server, "bjxg001");
+        OrderFlow.heard(spoken, "order_express_not_order");
+        OrderEndpoints.customerCancel(server.state(), 23100011L, "不想要了");
+        OrderFlow.deliverPushes(server, "bjxg001");
+        OrderFlow.heard(spoken, "order_refund_confirm");
+        OrderFlow.drainVoice();
+
+        VoiceSpeaker.getInstance().setEnableSpeaker(false);
+        spoken.clear();
+        JsonObject placed = OrderFlow.placeOrder(server, "0001000F0001001", "S001", "00", "01", new Object[]{"米饭", 200, 2});
+        OrderFlow.deliverPushes(server, "bjxg001");
+        AppRun.waitFor("the order in the store", () -> stored(placed) != null);
+        OrderFlow.drainVoice();
+        assertEquals(Collections.emptyList(), spoken);
+    }
+
+    @Test
+    public void ordersBeforeTheCutoffArePruned() {
+        OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        JsonObject old = OrderFlow.placeOrder(server, "0001000F0001001", "S001", "00", "01", new Object[]{"米饭", 200, 1});
+        JsonObject fresh = OrderFlow.placeOrder(server, "0001000F0001001", "S001", "00", "01", new Object[]{"米饭", 200, 1});
+        OrderFlow.deliverPushes(server, "bjxg001");
+        AppRun.waitFor("both orders stored", () -> stored(old) != null && stored(fresh) != null);
+        OrderModel o = stored(old);
+        o.setRecUpdTmDate(new Date(System.currentTimeMillis() - 2 * 24 * 3600_000L));
+        SqliteManager.getInstance().saveOrUpdateOrder(o);
+        SqliteManager.getInstance().deleteOldData();
+        assertNull(stored(old));
+        assertNotNull(stored(fresh));
+    }
+
+    @Test
+    public void settingsButtonAndBackLeaveTheModule() {
+        Activity main = OrderFlow.login("bjxg001", "Abc12345");
+        MainActivity orders = OrderFlow.enter(main, "23100001");
+        ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(2);
+        OrderFlow.advance(100);
+        orders.findViewById(R.id.logoutBtn).performClick();
+        assertTrue(orders.isFinishing());
+        assertTrue(!main.isFinishing());
+
+        orders = OrderFlow.enter(main, "23100001");
+        orders.onBackPressed();
+        assertTrue(orders.isFinishing());
+    }
+}

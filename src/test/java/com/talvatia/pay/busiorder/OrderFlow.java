@@ -1,0 +1,167 @@
+package com.talvatia.pay.busiorder;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.melvirex.aliyun.talvatia.mobilepush.AppRun;
+import com.melvirex.aliyun.talvatia.mobilepush.R;
+import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
+import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
+import com.talvatia.pay.busiorder.activity.MainActivity;
+import com.talvatia.pay.busiorder.util.SPUtil;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.OrderEndpoints;
+import stubserver.StubServer;
+
+/** The steps the order-module tests share: logging in as the app does, a tapped order push into the module. */
+final class OrderFlow {
+
+    private static int handed;
+
+    private OrderFlow() {
+    }
+
+    /** First run: agreement (both documents read), account and password login, the main screen. */
+    static Activity login(String loginId, String pwd) {
+        handed = 0;
+        SPUtil.put("IS_READ_XY", true);
+        SPUtil.put("IS_READ_YS", true);
+        LauncherActivity launcher = AppRun.launch();
+        AppRun.dialog().findViewById(R.id.agreeTv).performClick();
+        LoginActivity login = AppRun.next(launcher);
+        ((CheckBox) login.findViewById(R.id.agreementCb)).setChecked(true);
+        ((EditText) login.findViewById(R.id.username_edit)).setText(loginId);
+        ((EditText) login.findViewById(R.id.pwd_edit)).setText(pwd);
+        login.findViewById(R.id.login_btn).performClick();
+        login.getVerifyResult("{\"captchaParam\":\"slider-ok\",\"callback\":\"verifyCallback\"}");
+        advance(600);
+        AppRun.waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null
+                && !shadowOf(login).peekNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
+        return AppRun.next(login);
+    }
+
+    /** The merchant taps an order push on the main screen: the app opens the order module. */
+    static MainActivity enter(Activity main, String orderNo) {
+        Map<String, String> extras = new HashMap<>();
+        extras.put("type", "SCTE");
+        extras.put("orderNo", orderNo);
+        PushServiceFactory.getCloudPushService().openNotification("新订单", "您有新的订单，请及时处理", extras, false);
+        advance(1000);
+        AppRun.waitFor("the order module", () -> {
+            android.content.Intent i = shadowOf(main).peekNextStartedActivity();
+            return i != null && i.getComponent().getClassName().equals(MainActivity.class.getName());
+        });
+        return AppRun.next(main);
+    }
+
+    /** Hands the pushes the stand-in server wrote for loginId since the last call to the push service, as notifications. */
+    static int deliverPushes(StubServer server, String loginId) {
+        int n = 0;
+        List<JsonObject> box = server.state().table("pushOutbox");
+        for (; handed < box.size(); handed++) {
+            JsonObject p = box.get(handed);
+            if (!loginId.equals(p.get("loginId").getAsString())) {
+                continue;
+            }
+            Map<String, String> extras = new HashMap<>();
+            for (Map.Entry<String, JsonElement> e : p.getAsJsonObject("extras").entrySet()) {
+                extras.put(e.getKey(), e.getValue().getAsString());
+            }
+            PushServiceFactory.getCloudPushService().deliverNotification(p.get("title").getAsString(), p.get("summary").getAsString(), extras);
+            n++;
+        }
+        return n;
+    }
+
+    /** A customer's order of goods [name, fen, count] at the shop. */
+    static JsonObject placeOrder(StubServer server, String mchntCd, String shopId, String channel, String orderType, Object[]... goods) {
+        JsonObject draft = new JsonObject();
+        draft.addProperty("mchntCd", mchntCd);
+        draft.addProperty("shopId", shopId);
+        draft.addProperty("channelType", channel);
+        draft.addProperty("orderType", orderType);
+        draft.add("goods", new Gson().toJsonTree(goods));
+        return OrderEndpoints.placeOrder(server.state(), draft);
+    }
+
+    /**
+     * Records the sound pieces the voice plays (the placeholder files carry their names) into
+     * spoken; for the test's setup.
+     */
+    static void recordVoice(List<String> spoken) {
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            ByteBuffer b = ByteBuffer.allocate(144);
+            try {
+                new FileInputStream(fd).getChannel().read(b, offset);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return new String(b.array(), 14, 130, StandardCharsets.ISO_8859_1).trim();
+        });
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            synchronized (spoken) {
+                spoken.add(ReflectionHelpers.getField(source, "dataSource").toString());
+            }
+            return new ShadowMediaPlayer.MediaInfo(100, 0);
+        });
+    }
+
+    /** Waits until the voice has played the piece, running the main looper's clock so each piece completes. */
+    static void heard(List<String> spoken, String piece) {
+        AppRun.waitFor("the voice: " + piece, () -> {
+            advance(200);
+            return spoken.contains(piece);
+        });
+    }
+
+    /**
+     * A fresh start for the test: the screens earlier tests left behind no longer hear the app's
+     * events, and a voice still playing is let finish (its player runs on the main looper's clock).
+     */
+    static void reset() {
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
+        for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    static void drainVoice() {
+        for (int i = 0; i < 20; i++) {
+            advance(500);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+}
