@@ -3,9 +3,19 @@ package com.talvatia.pay.busiorder;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.melvirex.aliyun.talvatia.mobilepush.AppRun;
@@ -13,6 +23,7 @@ import com.melvirex.aliyun.talvatia.mobilepush.R;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
 import com.talvatia.pay.busiorder.activity.MainActivity;
+import com.talvatia.pay.busiorder.model.OrderModel;
 import com.talvatia.pay.busiorder.util.SPUtil;
 
 import java.io.FileInputStream;
@@ -31,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -159,6 +171,97 @@ final class OrderFlow {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Opens a tab of the module (0 receive, 1 order list, 2 settings), as a swipe does, and lets it load. */
+    static <T extends Fragment> T tab(MainActivity orders, int index, Class<T> type) {
+        ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(index);
+        advance(700);
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The order numbers of the rows the fragment's list shows. */
+    static List<Long> rows(Fragment f) {
+        return rows(f.getView());
+    }
+
+    static List<Long> rows(View screen) {
+        ListAdapter a = ((ListView) screen.findViewById(R.id.listView)).getAdapter();
+        List<Long> out = new ArrayList<>();
+        for (int i = 0; i < a.getCount(); i++) {
+            out.add(((OrderModel) a.getItem(i)).getOrderNo());
+        }
+        return out;
+    }
+
+    /** The row of the order as the list draws it (its buttons act on that order). */
+    static View row(Fragment f, long orderNo) {
+        ListView list = f.getView().findViewById(R.id.listView);
+        AppRun.waitFor("the row of " + orderNo, () -> rows(f).contains(orderNo));
+        return list.getAdapter().getView(rows(f).indexOf(orderNo), null, list);
+    }
+
+    /** Confirms the dialog showing last that has a "确定" (its positive button, or the view reading so). */
+    static void confirm() {
+        withText(shownDialog("确定").getWindow().getDecorView(), "确定").performClick();
+        advance(10);
+    }
+
+    /** The dialog showing last that holds a view reading text ("" for any). */
+    static Dialog shownDialog(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && (text.isEmpty() ? find(d.getWindow().getDecorView(), EditText.class) != null
+                    : withText(d.getWindow().getDecorView(), text) != null)) {
+                return d;
+            }
+        }
+        throw new AssertionError("no dialog with " + text);
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return (T) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String state(StubServer server, long orderNo) {
+        return server.state().find("orders", "orderNo", String.valueOf(orderNo)).get("orderState").getAsString();
+    }
+
+    static void waitState(StubServer server, long orderNo, String state) {
+        AppRun.waitFor("order " + orderNo + " in state " + state, () -> state.equals(state(server, orderNo)));
     }
 
     static void advance(long ms) {
