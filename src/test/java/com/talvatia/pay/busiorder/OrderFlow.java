@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -153,15 +154,18 @@ final class OrderFlow {
 
     /**
      * A fresh start for the test: the screens earlier tests left behind no longer hear the app's
-     * events, and a voice still playing is let finish (its player runs on the main looper's clock).
+     * events, and the module's application reference is this test's application (Robolectric makes
+     * one per test, while the module keeps the first one it saw, as it would in a fresh process).
      */
     static void reset() {
+        CustomApplicaiton.applicaiton = (CustomApplicaiton) RuntimeEnvironment.getApplication();
         Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
         for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
             EventBus.getDefault().unregister(subscriber);
         }
     }
 
+    /** Lets a voice still playing finish: its player runs on the main looper's clock. */
     static void drainVoice() {
         for (int i = 0; i < 20; i++) {
             advance(500);
@@ -212,17 +216,21 @@ final class OrderFlow {
         advance(10);
     }
 
-    /** The dialog showing last that holds a view reading text ("" for any). */
+    /** The dialog showing last that holds a view reading text ("" for an input field), once it shows. */
     static Dialog shownDialog(String text) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            Dialog d = shown.get(i);
-            if (d.isShowing() && (text.isEmpty() ? find(d.getWindow().getDecorView(), EditText.class) != null
-                    : withText(d.getWindow().getDecorView(), text) != null)) {
-                return d;
+        Dialog[] found = new Dialog[1];
+        AppRun.waitFor("a dialog with " + text, () -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                Dialog d = shown.get(i);
+                if (d.isShowing() && (text.isEmpty() ? find(d.getWindow().getDecorView(), EditText.class) != null
+                        : withText(d.getWindow().getDecorView(), text) != null)) {
+                    found[0] = d;
+                }
             }
-        }
-        throw new AssertionError("no dialog with " + text);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     static View withText(View v, String text) {

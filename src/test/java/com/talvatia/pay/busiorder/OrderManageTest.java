@@ -160,6 +160,10 @@ public class OrderManageTest {
     }
 
     private void scan(String code) {
+        while (shadowOf(orders).getNextStartedActivity() != null) {
+            // screens started before the scan
+        }
+        OrderFlow.advance(1000);
         orders.findViewById(R.id.scanCodeIv).performClick();
         Intent started = shadowOf(orders).peekNextStartedActivity();
         CustomCaptureActivity capture = AppRun.next(orders);

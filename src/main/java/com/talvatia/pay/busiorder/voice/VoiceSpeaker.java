@@ -252,7 +252,7 @@ public class VoiceSpeaker {
     }
 
     //顾客申请退款，请及时处理
-    public synchronized void speakRefundConfirmOrder() {
+    public void speakRefundConfirmOrder() {
         if (!isEnableSpeaker()) {
             return;
         }
