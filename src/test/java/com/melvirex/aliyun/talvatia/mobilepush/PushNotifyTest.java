@@ -47,12 +47,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -191,6 +194,13 @@ public class PushNotifyTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
+    /** The row at pos, scrolled to and laid out as a frame would. */
+    private static View row(RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
     private NotifyNewActivity notifyScreen() {
         Activity main = PayFlow.login("bjxg001", "Abc12345");
         PayFlow.tap(main.findViewById(R.id.msgRl));
@@ -204,7 +214,7 @@ public class PushNotifyTest {
         PayFlow.await("the trade pushes", () -> list.getAdapter().getItemCount() == 20);
         int kept = server.state().findAll("pushRecords", "loginId", "bjxg001").size();
 
-        list.findViewHolderForAdapterPosition(19).itemView.findViewById(R.id.itemRootLl).performLongClick();
+        row(list, 19).findViewById(R.id.itemRootLl).performLongClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.deleteTv).performClick();
         PayFlow.await("the row to go", () -> list.getAdapter().getItemCount() == 19);
         assertEquals(kept - 1, server.state().findAll("pushRecords", "loginId", "bjxg001").size());
@@ -225,7 +235,7 @@ public class PushNotifyTest {
         PayFlow.await("the notice page", () -> notify.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NoticeNotifyFragment && f.getView() != null));
         RecyclerView list = page(notify, NoticeNotifyFragment.class).getView().findViewById(R.id.recyclerView);
         PayFlow.await("the notices", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        View first = row(list, 0);
         assertEquals("系统升级公告", ((TextView) first.findViewById(R.id.titleTv)).getText().toString());
         assertTrue(first.findViewById(R.id.redTextView).isShown());
 
