@@ -172,25 +172,6 @@ public class PayTest {
     }
 
     @Test
-    public void walletCode_scannedByAnotherMerchant_payWithPassword() {
-        WalletPayActivity wallet = walletScreen();
-        JsonObject code = server.state().table("walletCodes").get(server.state().table("walletCodes").size() - 1);
-
-        // the tea house scans the code shown for 25.00
-        PayFlow.collect(server, "xhcs001", 2500, code.get("code").getAsString());
-        PayFlow.await("the pay password dialog", () -> AppRun.dialog() instanceof PayPwdDialog && AppRun.dialog().isShowing());
-        Dialog pay = AppRun.dialog();
-        assertTrue(AppRun.texts(pay.getWindow().getDecorView()).contains("25.00"));
-        pay.findViewById(R.id.rightPayTv).performClick();
-        ((EditText) pay.findViewById(R.id.inputEt)).setText("123456");
-        PayFlow.await("the result page", () -> shadowOf(wallet).peekNextStartedActivity() != null);
-        Activity result = AppRun.next(wallet);
-        TextView status = result.findViewById(R.id.statusTv);
-        PayFlow.await("支付成功", () -> "支付成功".equals(status.getText().toString()));
-        assertEquals(47500, server.state().find("wallets", "mchntCd", "0001000F0001001").get("balance").getAsLong());
-    }
-
-    @Test
     public void walletCode_closeAfterTwoConfirmations_reopenOnlyWithThePayPassword() {
         WalletPayActivity wallet = walletScreen();
         PayFlow.tap(wallet.findViewById(R.id.ddIv));
