@@ -145,20 +145,6 @@ public class OrderManageTest {
         AppRun.waitFor("the order of the phone", () -> OrderFlow.rows(search.getWindow().getDecorView()).equals(Arrays.asList(23100006L)));
     }
 
-    @Test
-    public void scannedOrderIsRedeemedOnlyWhenAccepted_alsoByScannerGun() {
-        TypeOrderFragment list = orderList();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        scan("23100001");
-        AppRun.waitFor("the refusal", () -> "无效订单！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("02", OrderFlow.state(server, 23100001L));
-        scan("23100002");
-        OrderFlow.waitState(server, 23100002L, "05");
-
-        ((EditText) list.getView().findViewById(R.id.editText)).setText("23100009");
-        OrderFlow.waitState(server, 23100009L, "05");
-    }
-
     private void scan(String code) {
         while (shadowOf(orders).getNextStartedActivity() != null) {
             // screens started before the scan

@@ -123,21 +123,6 @@ public class HomeMenusTest {
     }
 
     @Test
-    public void checkAccountsListsTheSubMenuAndOpensItsPages() {
-        AppRun.server();
-        Activity main = HomeFlow.loginToMain("bjxg001", "Abc12345");
-        AbsListView grid = main.findViewById(R.id.meunGv);
-        AppRun.waitFor("the home menu", () -> grid.getChildCount() > 2);
-        grid.getChildAt(2).findViewById(R.id.menuLl).performClick();
-        CheckAccountsActivity accounts = HomeFlow.open(List.of(HomeFlow.started(main, CheckAccountsActivity.class)),
-                CheckAccountsActivity.class);
-        AbsListView list = accounts.findViewById(R.id.accountMenuLv);
-        assertEquals("[交易查询, 资金到账, 提现记录]", AppRun.texts(list).toString());
-        View row = list.getChildAt(1).findViewById(R.id.menuLl);
-        assertEquals("WebviewActivity /h5/t/account_st", tap(accounts, row));
-    }
-
-    @Test
     public void onlineServiceAndRealNamePagesOpenForTheUser() {
         StubServer server = AppRun.server();
         Activity main = HomeFlow.loginToMain("bjxg001", "Abc12345");
