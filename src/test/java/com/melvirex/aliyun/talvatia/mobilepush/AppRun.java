@@ -53,12 +53,25 @@ public final class AppRun {
         port = java.net.URI.create(server.baseUrl()).getPort();
         System.setProperty(LMAppConfig.SERVER_PROPERTY, server.baseUrl());
         LMAppConfig.setEnvironment(SPUtil.get(SPUtil.ENVIR_TYPE, SPUtil.PRO));
-        // a new process for each test: no tap of the last test counts as a double tap
+        forgetTaps();
+        return server;
+    }
+
+    /**
+     * Taps the view as a user does, a while after the last tap: the app's double-tap guards read the wall clock,
+     * which a test's taps pass in a few milliseconds.
+     */
+    public static void tap(View view) {
+        forgetTaps();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void forgetTaps() {
         for (Class<?> c : new Class<?>[]{ClickUtils.class, CheckClickUtils.class}) {
             ReflectionHelpers.setStaticField(c, "lastClickTime", 0L);
         }
         ReflectionHelpers.setStaticField(MsgQuickUtils.class, "lastClickTimes", 0L);
-        return server;
     }
 
     public static LauncherActivity launch() {
