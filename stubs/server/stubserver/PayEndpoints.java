@@ -439,12 +439,12 @@ final class PayEndpoints {
         return info;
     }
 
-    /** A merchant scanned this wallet's code: the waiting order, handed out once; else no order. */
+    /** A merchant scanned the wallet's code the screen shows (authCode): the waiting order, handed out once; else no order. */
     private static JsonObject walletNoticeScan(State s, Req req) {
         State.Session session = s.requireSession(req);
         openedWallet(s, session);
-        for (JsonObject o : s.findAll("walletOrders", "walletMchntCd", session.mchntCd)) {
-            if ("WAITPWD".equals(Json.str(o, "state")) && !Json.bool(o, "noticed")) {
+        for (JsonObject o : s.findAll("walletOrders", "authCode", req.param("authCode"))) {
+            if (Json.str(o, "walletMchntCd").equals(session.mchntCd) && "WAITPWD".equals(Json.str(o, "state")) && !Json.bool(o, "noticed")) {
                 o.addProperty("noticed", true);
                 return Json.ok(Json.obj("orderInfo", orderInfo(s, o)));
             }

@@ -62,20 +62,7 @@ final class OrderFlow {
     /** First run: agreement (both documents read), account and password login, the main screen. */
     static Activity login(String loginId, String pwd) {
         handed = 0;
-        SPUtil.put("IS_READ_XY", true);
-        SPUtil.put("IS_READ_YS", true);
-        LauncherActivity launcher = AppRun.launch();
-        AppRun.dialog().findViewById(R.id.agreeTv).performClick();
-        LoginActivity login = AppRun.next(launcher);
-        ((CheckBox) login.findViewById(R.id.agreementCb)).setChecked(true);
-        ((EditText) login.findViewById(R.id.username_edit)).setText(loginId);
-        ((EditText) login.findViewById(R.id.pwd_edit)).setText(pwd);
-        login.findViewById(R.id.login_btn).performClick();
-        login.getVerifyResult("{\"captchaParam\":\"slider-ok\",\"callback\":\"verifyCallback\"}");
-        advance(600);
-        AppRun.waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null
-                && !shadowOf(login).peekNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
-        return AppRun.next(login);
+        return AppRun.login(loginId, pwd);
     }
 
     /** The merchant taps an order push on the main screen: the app opens the order module. */

@@ -1,11 +1,8 @@
 package com.talvatia.pay.busiorder.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -14,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.talvatia.pay.busiorder.R;
 import com.talvatia.pay.busiorder.adapter.RefundProductAdapter;
 import com.talvatia.pay.busiorder.model.OrderModel;
 import com.talvatia.pay.busiorder.util.StringHelp;
@@ -27,7 +23,7 @@ import java.util.List;
  * amount), with a reason and whether the stock goes back. Confirm closes the dialog and hands
  * the choices to the listener.
  */
-public class OrderRefundDialog extends Dialog {
+public class OrderRefundDialog extends CodeDialog {
 
     private OrderModel orderModel;
     private OnRefundDialogListener listener;
@@ -42,7 +38,7 @@ public class OrderRefundDialog extends Dialog {
     }
 
     public OrderRefundDialog(Activity activity) {
-        super(activity, R.style.Dialog);
+        super(activity);
     }
 
     public void setOrderModel(OrderModel orderModel) {
@@ -56,18 +52,8 @@ public class OrderRefundDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int pad = dp(16);
-        LinearLayout root = new LinearLayout(getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        root.setPadding(pad, pad, pad, dp(8));
-
-        TextView titleTv = new TextView(getContext());
-        titleTv.setText("订单退款");
-        titleTv.setTextColor(Color.BLACK);
-        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        titleTv.setGravity(Gravity.CENTER);
-        root.addView(titleTv);
+        LinearLayout root = column(16, 8);
+        root.addView(text("订单退款", Color.BLACK, 17));
 
         final RefundProductAdapter adapter = new RefundProductAdapter(getContext());
         adapter.setList(orderModel.getDetailList());
@@ -99,23 +85,7 @@ public class OrderRefundDialog extends Dialog {
         final CheckBox backStockCb = new CheckBox(getContext());
         backStockCb.setText("退回库存");
         root.addView(backStockCb);
-
-        LinearLayout buttons = new LinearLayout(getContext());
-        buttons.setOrientation(LinearLayout.HORIZONTAL);
-        TextView cancelTv = button("取消", Color.GRAY);
-        TextView confirmTv = button("确定退款", Color.rgb(0x1E, 0x88, 0xE5));
-        buttons.addView(cancelTv, new LinearLayout.LayoutParams(0, dp(44), 1));
-        buttons.addView(confirmTv, new LinearLayout.LayoutParams(0, dp(44), 1));
-        root.addView(buttons);
-        setContentView(root);
-
-        cancelTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        confirmTv.setOnClickListener(new View.OnClickListener() {
+        buttons(root, "取消", "确定退款").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -125,18 +95,5 @@ public class OrderRefundDialog extends Dialog {
                 }
             }
         });
-    }
-
-    private TextView button(String text, int color) {
-        TextView tv = new TextView(getContext());
-        tv.setText(text);
-        tv.setTextColor(color);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        tv.setGravity(Gravity.CENTER);
-        return tv;
-    }
-
-    private int dp(int dp) {
-        return (int) (dp * getContext().getResources().getDisplayMetrics().density + 0.5f);
     }
 }

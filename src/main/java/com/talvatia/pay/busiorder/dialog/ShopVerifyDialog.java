@@ -1,19 +1,14 @@
 package com.talvatia.pay.busiorder.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.talvatia.pay.busiorder.R;
 import com.talvatia.pay.busiorder.constants.VerifyAction;
 import com.talvatia.pay.busiorder.data.DataManager;
 import com.talvatia.pay.busiorder.data.OnDataListener;
@@ -25,13 +20,13 @@ import com.talvatia.pay.http.HttpStatus;
  * Asks for the shop password before an action that needs it, checks it with the server for that
  * action, closes, and reports the result. Cancelling closes it and reports a failure.
  */
-public class ShopVerifyDialog extends Dialog {
+public class ShopVerifyDialog extends CodeDialog {
 
     private VerifyAction action;
     private OnVerifyActionListener onVerifyActionListener;
 
     public ShopVerifyDialog(Context context) {
-        super(context, R.style.Dialog);
+        super(context);
     }
 
     public void setAction(VerifyAction action) {
@@ -47,18 +42,8 @@ public class ShopVerifyDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        int pad = dp(20);
-        LinearLayout root = new LinearLayout(getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        root.setPadding(pad, pad, pad, dp(10));
-
-        TextView titleTv = new TextView(getContext());
-        titleTv.setText("门店密码验证");
-        titleTv.setTextColor(Color.BLACK);
-        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        titleTv.setGravity(Gravity.CENTER);
-        root.addView(titleTv);
+        LinearLayout root = column(20, 10);
+        root.addView(text("门店密码验证", Color.BLACK, 17));
 
         final EditText pwdEt = new EditText(getContext());
         pwdEt.setHint("请输入门店密码");
@@ -68,26 +53,7 @@ public class ShopVerifyDialog extends Dialog {
         pwdParams.topMargin = dp(12);
         pwdParams.bottomMargin = dp(12);
         root.addView(pwdEt, pwdParams);
-
-        LinearLayout buttons = new LinearLayout(getContext());
-        buttons.setOrientation(LinearLayout.HORIZONTAL);
-        TextView cancelTv = button("取消", Color.GRAY);
-        TextView confirmTv = button("确定", Color.rgb(0x1E, 0x88, 0xE5));
-        buttons.addView(cancelTv, new LinearLayout.LayoutParams(0, dp(44), 1));
-        buttons.addView(confirmTv, new LinearLayout.LayoutParams(0, dp(44), 1));
-        root.addView(buttons);
-        setContentView(root);
-
-        cancelTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (onVerifyActionListener != null) {
-                    onVerifyActionListener.onVerifyAction(false, "已取消验证");
-                }
-            }
-        });
-        confirmTv.setOnClickListener(new View.OnClickListener() {
+        buttons(root, "取消", "确定").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String pwd = pwdEt.getText().toString().trim();
@@ -108,16 +74,11 @@ public class ShopVerifyDialog extends Dialog {
         });
     }
 
-    private TextView button(String text, int color) {
-        TextView tv = new TextView(getContext());
-        tv.setText(text);
-        tv.setTextColor(color);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        tv.setGravity(Gravity.CENTER);
-        return tv;
-    }
-
-    private int dp(int dp) {
-        return (int) (dp * getContext().getResources().getDisplayMetrics().density + 0.5f);
+    @Override
+    void cancelled() {
+        dismiss();
+        if (onVerifyActionListener != null) {
+            onVerifyActionListener.onVerifyAction(false, "已取消验证");
+        }
     }
 }

@@ -1,23 +1,19 @@
 package com.talvatia.pay.busiorder.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.talvatia.pay.busiorder.R;
 
 /**
  * A warning with a cancel and a confirm button. Confirm closes the dialog, then tells the
  * listener; cancel only closes it. An empty title is not shown.
  */
-public class WarnTipsDialog extends Dialog {
+public class WarnTipsDialog extends CodeDialog {
 
     private final String title;
     private final String message;
@@ -28,7 +24,7 @@ public class WarnTipsDialog extends Dialog {
     }
 
     public WarnTipsDialog(Context context, String title, String message) {
-        super(context, R.style.Dialog);
+        super(context);
         this.title = title;
         this.message = message;
     }
@@ -40,44 +36,14 @@ public class WarnTipsDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int pad = dp(20);
-        LinearLayout root = new LinearLayout(getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        root.setPadding(pad, pad, pad, dp(10));
-
+        LinearLayout root = column(20, 10);
         if (!TextUtils.isEmpty(title)) {
-            TextView titleTv = new TextView(getContext());
-            titleTv.setText(title);
-            titleTv.setTextColor(Color.BLACK);
-            titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-            titleTv.setGravity(Gravity.CENTER);
-            root.addView(titleTv);
+            root.addView(text(title, Color.BLACK, 17));
         }
-        TextView messageTv = new TextView(getContext());
-        messageTv.setText(message);
-        messageTv.setTextColor(Color.DKGRAY);
-        messageTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        messageTv.setGravity(Gravity.CENTER);
+        TextView messageTv = text(message, Color.DKGRAY, 15);
         messageTv.setPadding(0, dp(12), 0, dp(12));
         root.addView(messageTv);
-
-        LinearLayout buttons = new LinearLayout(getContext());
-        buttons.setOrientation(LinearLayout.HORIZONTAL);
-        TextView cancelTv = button("取消", Color.GRAY);
-        TextView confirmTv = button("确定", Color.rgb(0x1E, 0x88, 0xE5));
-        buttons.addView(cancelTv, new LinearLayout.LayoutParams(0, dp(44), 1));
-        buttons.addView(confirmTv, new LinearLayout.LayoutParams(0, dp(44), 1));
-        root.addView(buttons);
-        setContentView(root);
-
-        cancelTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        confirmTv.setOnClickListener(new View.OnClickListener() {
+        buttons(root, "取消", "确定").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -86,18 +52,5 @@ public class WarnTipsDialog extends Dialog {
                 }
             }
         });
-    }
-
-    private TextView button(String text, int color) {
-        TextView tv = new TextView(getContext());
-        tv.setText(text);
-        tv.setTextColor(color);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        tv.setGravity(Gravity.CENTER);
-        return tv;
-    }
-
-    private int dp(int dp) {
-        return (int) (dp * getContext().getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -10,15 +10,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
+import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.CheckClickUtils;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.MsgQuickUtils;
 import com.talvatia.pay.busiorder.LMAppConfig;
 import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.busiorder.util.SPUtil;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -58,8 +63,8 @@ public final class AppRun {
     }
 
     /**
-     * Taps the view as a user does, a while after the last tap: the app's double-tap guards read the wall clock,
-     * which a test's taps pass in a few milliseconds.
+     * Taps the view as a user does, a while after the last tap: the double-tap guards of the app and of the
+     * picture picker read the wall clock, which a test's taps pass in a few milliseconds.
      */
     public static void tap(View view) {
         forgetTaps();
@@ -68,7 +73,7 @@ public final class AppRun {
     }
 
     private static void forgetTaps() {
-        for (Class<?> c : new Class<?>[]{ClickUtils.class, CheckClickUtils.class}) {
+        for (Class<?> c : new Class<?>[]{ClickUtils.class, CheckClickUtils.class, DoubleUtils.class}) {
             ReflectionHelpers.setStaticField(c, "lastClickTime", 0L);
         }
         ReflectionHelpers.setStaticField(MsgQuickUtils.class, "lastClickTimes", 0L);
@@ -76,6 +81,34 @@ public final class AppRun {
 
     public static LauncherActivity launch() {
         return Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    }
+
+    /**
+     * From LauncherActivity through the first run's agreement (both documents read, as AgreementWebViewActivity
+     * records it) and LoginActivity's account and password login, the slider captcha answering as its page does,
+     * to the main screen the app opens.
+     */
+    public static Activity login(String loginId, String pwd) {
+        SPUtil.put("IS_READ_XY", true);
+        SPUtil.put("IS_READ_YS", true);
+        LauncherActivity launcher = launch();
+        Dialog agreement = dialog();
+        if (agreement != null && agreement.isShowing() && agreement.findViewById(R.id.agreeTv) != null) {
+            tap(agreement.findViewById(R.id.agreeTv));
+        }
+        waitFor("the login screen", () -> shadowOf(launcher).peekNextStartedActivity() != null);
+        LoginActivity login = next(launcher);
+        ((CheckBox) login.findViewById(R.id.agreementCb)).setChecked(true);
+        ((EditText) login.findViewById(R.id.username_edit)).setText(loginId);
+        ((EditText) login.findViewById(R.id.pwd_edit)).setText(pwd);
+        tap(login.findViewById(R.id.login_btn));
+        login.getVerifyResult("{\"captchaParam\":\"slider-ok\",\"callback\":\"verifyCallback\"}");
+        waitFor("the main screen", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent started = shadowOf(login).peekNextStartedActivity();
+            return started != null && !started.getComponent().getClassName().equals(LoginActivity.class.getName());
+        });
+        return next(login);
     }
 
     /** The screen that {@code from} started last, created and resumed. */

@@ -16,11 +16,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
-import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.busiorder.util.SPUtil;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -45,53 +43,12 @@ final class PayFlow {
     private PayFlow() {
     }
 
-    /** First run (agreement, both documents read) or a stale session, then LoginActivity with account and password, then the main screen. */
-    static Activity login(String loginId, String pwd) {
-        SPUtil.put("IS_READ_XY", true);
-        SPUtil.put("IS_READ_YS", true);
-        LauncherActivity launcher = AppRun.launch();
-        Dialog agreement = AppRun.dialog();
-        if (agreement != null && agreement.isShowing() && agreement.findViewById(R.id.agreeTv) != null) {
-            agreement.findViewById(R.id.agreeTv).performClick();
-        }
-        await("the login screen", () -> shadowOf(launcher).peekNextStartedActivity() != null);
-        LoginActivity login = AppRun.next(launcher);
-        ((CheckBox) login.findViewById(R.id.agreementCb)).setChecked(true);
-        ((EditText) login.findViewById(R.id.username_edit)).setText(loginId);
-        ((EditText) login.findViewById(R.id.pwd_edit)).setText(pwd);
-        login.findViewById(R.id.login_btn).performClick();
-        // the slider captcha page answers through its JavaScript bridge
-        login.getVerifyResult("{\"captchaParam\":\"slider-ok\",\"callback\":\"verifyCallback\"}");
-        await("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null
-                && !shadowOf(login).peekNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
-        return AppRun.next(login);
-    }
-
     /** AppRun.waitFor, with the main looper's clock going on (delayed posts, countdowns) 100 ms a round. */
     static void await(String what, BooleanSupplier condition) {
         AppRun.waitFor(what, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return condition.getAsBoolean();
         });
-    }
-
-    /**
-     * A user's tap. The app drops a tap within 500 ms (wall clock) of the last one ClickUtils
-     * counted, and its screens count one whenever they check the token; a user taps again later.
-     */
-    static void tap(View view) {
-        AppRun.waitFor("the tap guard's half second", () -> System.currentTimeMillis() - lastCountedTap() >= 550);
-        view.performClick();
-    }
-
-    private static long lastCountedTap() {
-        try {
-            Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            return last.getLong(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A test-only operation of the stand-in server (stub-ops/...), form parameters in pairs. */

@@ -98,9 +98,9 @@ public class PayTest {
     }
 
     private ScanAmtActivity collectScreen() {
-        Activity main = PayFlow.login("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         PayFlow.await("the home menu", () -> AppRun.texts(main.getWindow().getDecorView()).contains("扫码收款"));
-        PayFlow.tap(clickable(main.getWindow().getDecorView(), "扫码收款"));
+        AppRun.tap(clickable(main.getWindow().getDecorView(), "扫码收款"));
         return AppRun.next(main);
     }
 
@@ -109,7 +109,7 @@ public class PayTest {
         ScanAmtActivity amt = collectScreen();
         TextView amtTv = amt.findViewById(R.id.amtTv);
         amtTv.setText("1500.5");
-        PayFlow.tap(amt.findViewById(R.id.shoukTv));
+        AppRun.tap(amt.findViewById(R.id.shoukTv));
         PayFlow.await("the scanner", () -> {
             // the permission request comes first
             while (shadowOf(amt).peekNextStartedActivityForResult() != null
@@ -135,17 +135,17 @@ public class PayTest {
         ScanAmtActivity amt = collectScreen();
         TextView amtTv = amt.findViewById(R.id.amtTv);
         View collect = amt.findViewById(R.id.shoukTv);
-        PayFlow.tap(collect);
+        AppRun.tap(collect);
         assertEquals("收款金额必须大于0", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         amtTv.setText("0.00");
-        PayFlow.tap(collect);
+        AppRun.tap(collect);
         assertEquals("收款金额必须大于0", ShadowToast.getTextOfLatestToast());
         amtTv.setText("12.345");
         assertEquals("12.34", amtTv.getText().toString());
 
         server.expireAllSessions();
-        PayFlow.tap(collect);
+        AppRun.tap(collect);
         PayFlow.await("the login screen", () -> shadowOf(amt).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(amt).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", PreferencesUtils.getToken(amt));
@@ -162,9 +162,9 @@ public class PayTest {
     }
 
     private WalletPayActivity walletScreen() {
-        Activity main = PayFlow.login("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         PayFlow.await("the home menu", () -> AppRun.texts(main.getWindow().getDecorView()).contains("钱包付款"));
-        PayFlow.tap(clickable(main.getWindow().getDecorView(), "钱包付款"));
+        AppRun.tap(clickable(main.getWindow().getDecorView(), "钱包付款"));
         walletController = Robolectric.buildActivity(WalletPayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         WalletPayActivity wallet = walletController.get();
         PayFlow.await("the payment code", () -> wallet.findViewById(R.id.openLl).isShown());
@@ -172,15 +172,34 @@ public class PayTest {
     }
 
     @Test
+    public void walletCode_scannedByAnotherMerchant_payWithPassword() {
+        WalletPayActivity wallet = walletScreen();
+        JsonObject code = server.state().table("walletCodes").get(server.state().table("walletCodes").size() - 1);
+
+        // the tea house scans the code shown for 25.00
+        PayFlow.collect(server, "xhcs001", 2500, code.get("code").getAsString());
+        PayFlow.await("the pay password dialog", () -> AppRun.dialog() instanceof PayPwdDialog && AppRun.dialog().isShowing());
+        Dialog pay = AppRun.dialog();
+        assertTrue(AppRun.texts(pay.getWindow().getDecorView()).contains("25.00"));
+        AppRun.tap(pay.findViewById(R.id.rightPayTv));
+        ((EditText) pay.findViewById(R.id.inputEt)).setText("123456");
+        PayFlow.await("the result page", () -> shadowOf(wallet).peekNextStartedActivity() != null);
+        Activity result = AppRun.next(wallet);
+        TextView status = result.findViewById(R.id.statusTv);
+        PayFlow.await("支付成功", () -> "支付成功".equals(status.getText().toString()));
+        assertEquals(47500, server.state().find("wallets", "mchntCd", "0001000F0001001").get("balance").getAsLong());
+    }
+
+    @Test
     public void walletCode_closeAfterTwoConfirmations_reopenOnlyWithThePayPassword() {
         WalletPayActivity wallet = walletScreen();
-        PayFlow.tap(wallet.findViewById(R.id.ddIv));
+        AppRun.tap(wallet.findViewById(R.id.ddIv));
         AppRun.dialog().findViewById(R.id.stopTv).performClick();
         AppRun.dialog().findViewById(R.id.confirmTV).performClick();
         PayFlow.await("the closed code", () -> wallet.findViewById(R.id.closeLl).isShown());
         assertEquals("00", server.state().find("wallets", "mchntCd", "0001000F0001001").get("qrPay").getAsString());
 
-        PayFlow.tap(wallet.findViewById(R.id.rightOpenTv));
+        AppRun.tap(wallet.findViewById(R.id.rightOpenTv));
         Dialog pwd = AppRun.dialog();
         EditText input = pwd.findViewById(R.id.inputEt);
         TextView error = pwd.findViewById(R.id.errorTv);
@@ -195,7 +214,7 @@ public class PayTest {
     @Test
     public void walletScansAQrCodeToPay_thePayPageOpens() throws Exception {
         WalletPayActivity wallet = walletScreen();
-        PayFlow.tap(wallet.findViewById(R.id.scanButTv));
+        AppRun.tap(wallet.findViewById(R.id.scanButTv));
         PayFlow.await("the scanner", () -> shadowOf(wallet).peekNextStartedActivityForResult() != null);
         String qr = server.baseUrl() + "qr/0001000F0001002";
         scan(wallet, qr);
@@ -207,9 +226,9 @@ public class PayTest {
 
     /** The home menu's 钱包 entry asks the server about the wallet first (wallet/permissions). */
     private void openWalletPage(String loginId, String pwd, boolean tipsFirst) {
-        Activity main = PayFlow.login(loginId, pwd);
+        Activity main = AppRun.login(loginId, pwd);
         AppRun.waitFor("the home menu", () -> AppRun.texts(main.getWindow().getDecorView()).contains("钱包"));
-        PayFlow.tap(clickable(main.getWindow().getDecorView(), "钱包"));
+        AppRun.tap(clickable(main.getWindow().getDecorView(), "钱包"));
         if (tipsFirst) {
             PayFlow.await("the tips", () -> AppRun.dialog() != null && AppRun.dialog().isShowing()
                     && AppRun.dialog().findViewById(R.id.iKnowTv) != null);

@@ -114,7 +114,7 @@ public class PushNotifyTest {
 
     @Test
     public void paymentPushIsAnnouncedAndRefreshesHome_refundAnnouncesRefund() throws IOException {
-        Activity main = PayFlow.login("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         TextView income = main.findViewById(R.id.todayTxnAmtTv);
         PayFlow.await("today's figures", () -> income.getText().length() > 0);
         String before = income.getText().toString();
@@ -132,7 +132,7 @@ public class PushNotifyTest {
 
     @Test
     public void noticePushReachesTheApp_aCancelledPaymentPlaysTheCancelSound() throws IOException {
-        PayFlow.login("bjxg001", "Abc12345");
+        AppRun.login("bjxg001", "Abc12345");
         PayFlow.op(server, "stub-ops/notice", "msgTitle", "端午放假通知", "msgContent", "端午节正常结算");
         assertEquals(1, PayFlow.deliverPushes(server, "bjxg001"));
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
@@ -156,7 +156,7 @@ public class PushNotifyTest {
 
     @Test
     public void tappingANotificationOpensThePageOfItsType_orLoginWithoutToken() {
-        Activity main = PayFlow.login("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens started on the way in
         }
@@ -202,8 +202,8 @@ public class PushNotifyTest {
     }
 
     private NotifyNewActivity notifyScreen() {
-        Activity main = PayFlow.login("bjxg001", "Abc12345");
-        PayFlow.tap(main.findViewById(R.id.msgRl));
+        Activity main = AppRun.login("bjxg001", "Abc12345");
+        AppRun.tap(main.findViewById(R.id.msgRl));
         return AppRun.next(main);
     }
 
@@ -247,7 +247,7 @@ public class PushNotifyTest {
 
     @Test
     public void keptAliveWhileLoggedIn_anEndedSessionLogsOutStopsItAndDropsPushes() {
-        Activity main = PayFlow.login("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         while (!start.getComponent().getClassName().equals(AppForegroundService.class.getName())) {
             start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -258,7 +258,7 @@ public class PushNotifyTest {
                 shadowOf(shown).getContentTitle().toString());
 
         server.expireAllSessions();
-        PayFlow.tap(main.findViewById(R.id.myMv));
+        AppRun.tap(main.findViewById(R.id.myMv));
         PayFlow.await("the login screen", () -> {
             Intent next = shadowOf(main).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
@@ -274,10 +274,11 @@ public class PushNotifyTest {
 
     @Test
     public void deviceInfoAndLocationAreReported() {
-        Activity main = PayFlow.login("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         // the main screen reports access for a merchant with the credit menu
         PayFlow.await("the access log", () -> server.state().findAll("creditAccessLogs", "loginId", "bjxg001").size() == 1);
-        PayFlow.tap(PayTest.clickable(main.getWindow().getDecorView(), "扫码收款"));
+        PayFlow.await("the home menu", () -> AppRun.texts(main.getWindow().getDecorView()).contains("扫码收款"));
+        AppRun.tap(PayTest.clickable(main.getWindow().getDecorView(), "扫码收款"));
         Activity collect = AppRun.next(main);
         // AMap's location client answers the collect screen's request
         AMapLocation fix = new AMapLocation("gps");
@@ -296,7 +297,7 @@ public class PushNotifyTest {
     public void notificationsOff_theMainScreenAsksAtMostOnceInThreeDays() {
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
                 .setNotificationsEnabled(false);
-        Activity main = PayFlow.login("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("通知权限未开启", shadowOf(ask).getTitle().toString());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -45,25 +45,10 @@ public final class GoodsFlow {
 
     /** First run: agrees (both documents read), logs in as xhcs001 and returns the main screen. */
     public static Activity login() {
-        SPUtil.put("IS_READ_XY", true);
-        SPUtil.put("IS_READ_YS", true);
         // the user allows the camera and storage when asked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity launcher = AppRun.launch();
-        AppRun.dialog().findViewById(R.id.agreeTv).performClick();
-        LoginActivity login = AppRun.next(launcher);
-        ((EditText) login.findViewById(R.id.username_edit)).setText("xhcs001");
-        ((EditText) login.findViewById(R.id.pwd_edit)).setText("Abc12345");
-        ((CheckBox) login.findViewById(R.id.agreementCb)).setChecked(true);
-        click(login.findViewById(R.id.login_btn));
-        // the slider captcha page answers through its JS bridge
-        login.getVerifyResult("{\"captchaParam\":\"slid\",\"callback\":\"cb\"}");
-        AppRun.waitFor("the main screen", () -> {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-            return shadowOf(login).peekNextStartedActivity() != null;
-        });
-        return AppRun.next(login);
+        return AppRun.login("xhcs001", "Abc12345");
     }
 
     /** The main screen's "国补商品" entry: AlipayGbActivity. */
@@ -73,16 +58,6 @@ public final class GoodsFlow {
         return AppRun.next(main);
     }
 
-    /** A tap, after ClickUtils' fast-repeat window (500 ms of the wall clock it reads) has passed. */
-    public static void click(View v) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-    }
-
     /** Taps the view showing the text (its nearest clickable ancestor). */
     public static void tap(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);
@@ -90,7 +65,7 @@ public final class GoodsFlow {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        click(v);
+        AppRun.tap(v);
     }
 
     static View find(View view, String text) {

@@ -65,21 +65,21 @@ public class GovGoodsTest {
         AppRun.server();
         Activity gb = GoodsFlow.subsidy();
         assertEquals("国家补贴", text(gb, R.id.skTitleTv));
-        GoodsFlow.click(gb.findViewById(R.id.goodCenterLl));
+        AppRun.tap(gb.findViewById(R.id.goodCenterLl));
         GoodsCenterActivity centre = AppRun.next(gb);
-        GoodsFlow.click(centre.findViewById(R.id.goodAddLl));
+        AppRun.tap(centre.findViewById(R.id.goodAddLl));
         assertEquals(GoodsAddActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
-        GoodsFlow.click(centre.findViewById(R.id.goodPriceLl));
+        AppRun.tap(centre.findViewById(R.id.goodPriceLl));
         assertEquals(GoodsPriceActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
-        GoodsFlow.click(gb.findViewById(R.id.goodCjLl));
+        AppRun.tap(gb.findViewById(R.id.goodCjLl));
         assertEquals(GoodsCjActivity.class.getName(), shadowOf(gb).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static GoodsAddActivity addScreen() {
         Activity gb = GoodsFlow.subsidy();
-        GoodsFlow.click(gb.findViewById(R.id.goodCenterLl));
+        AppRun.tap(gb.findViewById(R.id.goodCenterLl));
         GoodsCenterActivity centre = AppRun.next(gb);
-        GoodsFlow.click(centre.findViewById(R.id.goodAddLl));
+        AppRun.tap(centre.findViewById(R.id.goodAddLl));
         GoodsAddActivity add = AppRun.next(centre);
         ListView list = add.findViewById(R.id.skdLv);
         AppRun.waitFor("the catalogue", () -> GoodsFlow.rows(list).contains("华为 Mate 60"));
@@ -95,9 +95,9 @@ public class GovGoodsTest {
         // the merchant's own goods are not offered again
         assertFalse(GoodsFlow.rows(list).contains("华为 nova 12"));
         ((EditText) add.findViewById(R.id.searchEt)).setText("Mate");
-        GoodsFlow.click(add.findViewById(R.id.searchTV));
+        AppRun.tap(add.findViewById(R.id.searchTV));
         AppRun.waitFor("the search", () -> !GoodsFlow.rows(list).contains("小米"));
-        GoodsFlow.click(GoodsFlow.row(list, "华为 Mate 60").findViewById(R.id.addIv));
+        AppRun.tap(GoodsFlow.row(list, "华为 Mate 60").findViewById(R.id.addIv));
         Dialog dialog = AppRun.dialog();
         assertEquals("商品价格", ((TextView) dialog.findViewById(R.id.titleTV)).getText().toString());
         keys(dialog, R.id.numTv3, R.id.numTv5, R.id.numTv0, R.id.numTv0, R.id.confirmTV);
@@ -112,7 +112,7 @@ public class GovGoodsTest {
     public void priceKeypadRules() {
         StubServer server = AppRun.server();
         GoodsAddActivity add = addScreen();
-        GoodsFlow.click(GoodsFlow.row(add.findViewById(R.id.skdLv), "华为 Mate 60").findViewById(R.id.addIv));
+        AppRun.tap(GoodsFlow.row(add.findViewById(R.id.skdLv), "华为 Mate 60").findViewById(R.id.addIv));
         Dialog dialog = AppRun.dialog();
         TextView amt = dialog.findViewById(R.id.amtTv);
         keys(dialog, R.id.confirmTV);
@@ -140,14 +140,14 @@ public class GovGoodsTest {
     public void changeGoodsPrice() {
         StubServer server = AppRun.server();
         Activity gb = GoodsFlow.subsidy();
-        GoodsFlow.click(gb.findViewById(R.id.goodCenterLl));
+        AppRun.tap(gb.findViewById(R.id.goodCenterLl));
         GoodsCenterActivity centre = AppRun.next(gb);
-        GoodsFlow.click(centre.findViewById(R.id.goodPriceLl));
+        AppRun.tap(centre.findViewById(R.id.goodPriceLl));
         GoodsPriceActivity price = AppRun.next(centre);
         ListView list = price.findViewById(R.id.skdLv);
         AppRun.waitFor("the library", () -> GoodsFlow.rows(list).contains("Redmi K70"));
         assertTrue(GoodsFlow.rows(list), GoodsFlow.rows(list).contains("￥2499"));
-        GoodsFlow.click(GoodsFlow.row(list, "Redmi K70").findViewById(R.id.editLl));
+        AppRun.tap(GoodsFlow.row(list, "Redmi K70").findViewById(R.id.editLl));
         Dialog dialog = AppRun.dialog();
         TextView amt = dialog.findViewById(R.id.amtTv);
         assertEquals("￥2499", amt.getText().toString());
@@ -161,7 +161,7 @@ public class GovGoodsTest {
     public void salesRecordsAndOrderStatus() {
         AppRun.server();
         Activity gb = GoodsFlow.subsidy();
-        GoodsFlow.click(gb.findViewById(R.id.goodCjLl));
+        AppRun.tap(gb.findViewById(R.id.goodCjLl));
         GoodsCjActivity sales = AppRun.next(gb);
         ListView list = sales.findViewById(R.id.skdLv);
         AppRun.waitFor("the sales", () -> GoodsFlow.rows(list).contains("审核拒绝"));
@@ -170,17 +170,17 @@ public class GovGoodsTest {
         assertFalse(rows, rows.contains("小米 14"));
         assertEquals(View.INVISIBLE, GoodsFlow.row(list, "信息已上传").findViewById(R.id.editLl).getVisibility());
         ((EditText) sales.findViewById(R.id.searchEt)).setText("Redmi");
-        GoodsFlow.click(sales.findViewById(R.id.searchTV));
+        AppRun.tap(sales.findViewById(R.id.searchTV));
         AppRun.waitFor("the search", () -> !GoodsFlow.rows(list).contains("华为"));
         ((EditText) sales.findViewById(R.id.searchEt)).setText("");
-        GoodsFlow.click(sales.findViewById(R.id.searchTV));
+        AppRun.tap(sales.findViewById(R.id.searchTV));
         AppRun.waitFor("all sales", () -> GoodsFlow.rows(list).contains("审核拒绝"));
-        GoodsFlow.click(GoodsFlow.row(list, "审核拒绝").findViewById(R.id.editLl));
+        AppRun.tap(GoodsFlow.row(list, "审核拒绝").findViewById(R.id.editLl));
         MaterialTipsActivity tips = AppRun.next(sales);
         assertEquals("ORD202502041012000004", text(tips, R.id.orderTv));
         assertEquals("审核拒绝", text(tips, R.id.statusTv));
         assertEquals(View.GONE, tips.findViewById(R.id.confirmTv).getVisibility());
-        GoodsFlow.click(tips.findViewById(R.id.subimtTv));
+        AppRun.tap(tips.findViewById(R.id.subimtTv));
         assertEquals(View.VISIBLE, tips.findViewById(R.id.phoneLl).getVisibility());
         assertEquals(View.VISIBLE, tips.findViewById(R.id.confirmTv).getVisibility());
     }
@@ -205,44 +205,44 @@ public class GovGoodsTest {
     public void collectSaleEvidence() throws Exception {
         StubServer server = AppRun.server();
         Activity gb = GoodsFlow.subsidy();
-        GoodsFlow.click(gb.findViewById(R.id.goodCjLl));
+        AppRun.tap(gb.findViewById(R.id.goodCjLl));
         GoodsCjActivity sales = AppRun.next(gb);
         ListView list = sales.findViewById(R.id.skdLv);
         AppRun.waitFor("the sales", () -> GoodsFlow.rows(list).contains("审核拒绝"));
-        GoodsFlow.click(GoodsFlow.row(list, "审核拒绝").findViewById(R.id.editLl));
+        AppRun.tap(GoodsFlow.row(list, "审核拒绝").findViewById(R.id.editLl));
         MaterialTipsActivity tips = AppRun.next(sales);
-        GoodsFlow.click(tips.findViewById(R.id.subimtTv));
-        GoodsFlow.click(tips.findViewById(R.id.phoneLl));
-        GoodsFlow.click(tips.findViewById(R.id.confirmTv));
+        AppRun.tap(tips.findViewById(R.id.subimtTv));
+        AppRun.tap(tips.findViewById(R.id.phoneLl));
+        AppRun.tap(tips.findViewById(R.id.confirmTv));
         InfoGetActivity info = AppRun.next(tips);
         EditText sn = info.findViewById(R.id.searchEt);
         AppRun.waitFor("the saved evidence", () -> "SNHW00000004".equals(sn.getText().toString()));
         assertEquals("860000000000004", ((EditText) info.findViewById(R.id.searchImeiEt)).getText().toString());
 
-        GoodsFlow.click(info.findViewById(R.id.scanIv));
+        AppRun.tap(info.findViewById(R.id.scanIv));
         GoodsFlow.Opened<Activity> scan = GoodsFlow.openedForResult(info);
         GoodsFlow.camera(scan.screen, "SNHW00000099");
         scan.returnTo(info);
         assertEquals("SNHW00000099", sn.getText().toString());
 
-        GoodsFlow.click(info.findViewById(R.id.addPicIv3));
+        AppRun.tap(info.findViewById(R.id.addPicIv3));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        GoodsFlow.click(popup.getContentView().findViewById(R.id.galleryTv));
+        AppRun.tap(popup.getContentView().findViewById(R.id.galleryTv));
         GoodsFlow.pickInGallery(info, GoodsFlow.picture("/gov/barcode-6901234500028.png"));
         AppRun.waitFor("the upload", () -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        GoodsFlow.click(info.findViewById(R.id.subimtTv));
+        AppRun.tap(info.findViewById(R.id.subimtTv));
         BillActivity bill = AppRun.next(info);
         assertEquals("25330000000000000004", ((EditText) bill.findViewById(R.id.billNoEt)).getText().toString());
-        GoodsFlow.click(bill.findViewById(R.id.subimtTv));
+        AppRun.tap(bill.findViewById(R.id.subimtTv));
         ShouHuoActivity ship = AppRun.next(bill);
-        GoodsFlow.click(ship.findViewById(R.id.shLl));
+        AppRun.tap(ship.findViewById(R.id.shLl));
         Dialog area = AppRun.dialog();
         pick(area, "浙江省");
         pick(area, "杭州市");
         pick(area, "滨江区");
         assertEquals("浙江省  杭州市  滨江区", text(ship, R.id.shTv));
-        GoodsFlow.click(ship.findViewById(R.id.subimtTv));
+        AppRun.tap(ship.findViewById(R.id.subimtTv));
         JsonObject sale = server.state().find("govSales", "kbpsTraceNo", "202502041012000004");
         AppRun.waitFor("the submit", () -> "2".equals(sale.get("submitStatus").getAsString()));
         JsonObject cert = server.state().find("govCertificates", "localTraceNo", "202502041012000004");

@@ -65,7 +65,7 @@ public class HomeAdsTest {
     @Test
     public void bannerStartUpAdAndHomeAdOpenTheirPagesAndLogTheClick() {
         StubServer server = AppRun.server();
-        Activity main = HomeFlow.loginToMain("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         Banner banner = main.findViewById(R.id.homeBanner);
         AppRun.waitFor("the banners", () -> banner.getVisibility() == View.VISIBLE);
         assertEquals(2, banner.getRealCount());   // the ended one is left out
@@ -101,7 +101,7 @@ public class HomeAdsTest {
     @Test
     public void serverPopUpShowsOnceAndIsMarkedRead() {
         StubServer server = AppRun.server();
-        Activity main = HomeFlow.loginToMain("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         AppRun.waitFor("the pop-up", () -> shown(JdPopDialog.class) != null);
         Dialog pop = shown(JdPopDialog.class);
         assertTrue(AppRun.texts(pop.getWindow().getDecorView()).contains("京东到家开店提醒"));
@@ -120,7 +120,7 @@ public class HomeAdsTest {
     @Test
     public void firstBannerOpensTheUnionSignUpAndLogsNoClick() {
         StubServer server = AppRun.server();
-        Activity main = HomeFlow.loginToMain("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         Banner banner = main.findViewById(R.id.homeBanner);
         AppRun.waitFor("the banners", () -> banner.getVisibility() == View.VISIBLE);
         banner.setCurrentItem(1, false);
@@ -135,7 +135,7 @@ public class HomeAdsTest {
     @Test
     public void aPeriodChoicePutsThePopUpOffWithoutOpeningItsLink() {
         StubServer server = AppRun.server();
-        Activity main = HomeFlow.loginToMain("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         AppRun.waitFor("the pop-up", () -> shown(JdPopDialog.class) != null);
         RecyclerView periods = shown(JdPopDialog.class).findViewById(R.id.listView);
         assertEquals("[1天内不再提示, 7天内不再提示]", AppRun.texts(periods).toString());

@@ -29,27 +29,6 @@ final class HomeFlow {
     private HomeFlow() {
     }
 
-    /** Runs the app from LauncherActivity to the main screen it opens after the account login. */
-    static Activity loginToMain(String loginId, String pwd) {
-        LauncherActivity launcher = AppRun.launch();
-        // both documents read (AgreementWebViewActivity marks them at their end), then "agree"
-        SPUtil.put(AgreementWebViewActivity.IS_READ_XY, true);
-        SPUtil.put("IS_READ_YS", true);
-        AppRun.dialog().findViewById(R.id.agreeTv).performClick();
-        LoginActivity login = AppRun.next(launcher);
-        login.findViewById(R.id.pwdLoginLl).performClick();
-        ((EditText) login.findViewById(R.id.username_edit)).setText(loginId);
-        ((EditText) login.findViewById(R.id.pwd_edit)).setText(pwd);
-        ((CheckBox) login.findViewById(R.id.agreementCb)).setChecked(true);
-        login.findViewById(R.id.login_btn).performClick();
-        assertTrue(login.findViewById(R.id.webViewRl).getVisibility() == View.VISIBLE);
-        // the slider captcha page answers through its JavaScript interface
-        login.getVerifyResult("{\"captchaParam\":\"slide-ok\",\"callback\":\"verifyCallback\"}");
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        AppRun.waitFor("the main screen", login::isFinishing);
-        return AppRun.next(login);
-    }
-
     /** A later start of the app (token kept): the screens LauncherActivity opened, once it has finished. */
     static List<Intent> restart() {
         LauncherActivity launcher = AppRun.launch();
@@ -83,14 +62,5 @@ final class HomeFlow {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    /** Lets the click gate (ClickUtils: 500 ms of wall time) pass, as a user's pause between taps. */
-    static void pause() {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

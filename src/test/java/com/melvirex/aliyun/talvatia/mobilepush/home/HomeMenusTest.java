@@ -39,9 +39,8 @@ public class HomeMenusTest {
 
     /** What a tap on the menu row led to: the screen (a web page by its path) or the toast. */
     private static String tap(Activity from, View row) {
-        HomeFlow.pause();
         ShadowToast.reset();
-        row.performClick();
+        AppRun.tap(row);
         Intent[] next = new Intent[1];
         AppRun.waitFor("the menu's screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
                 || ShadowToast.getLatestToast() != null);
@@ -68,7 +67,7 @@ public class HomeMenusTest {
     @Test
     public void homeMenuItemsOpenTheirScreens() {
         AppRun.server();
-        Activity main = HomeFlow.loginToMain("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         AbsListView grid = main.findViewById(R.id.meunGv);
         AppRun.waitFor("the home menu", () -> grid.getChildCount() > 0);
         Map<String, String> expected = new LinkedHashMap<>();
@@ -92,9 +91,8 @@ public class HomeMenusTest {
     @Test
     public void oldHomeMenuListOpensItsScreens() {
         AppRun.server();
-        Activity main = HomeFlow.loginToMain("bjxg001", "Abc12345");
-        HomeFlow.pause();
-        main.findViewById(R.id.oldLl).performClick();
+        Activity main = AppRun.login("bjxg001", "Abc12345");
+        AppRun.tap(main.findViewById(R.id.oldLl));
         AppRun.dialog().findViewById(R.id.confirmTV).performClick();
         Activity old = AppRun.next(main);
         AbsListView list = old.findViewById(R.id.homeMenuLv);
@@ -112,7 +110,7 @@ public class HomeMenusTest {
     @Test
     public void businessTabShowsTheMenuTreeAndOpensAnItem() {
         AppRun.server();
-        Activity main = HomeFlow.loginToMain("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         main.findViewById(R.id.notifyMv).performClick();
         RecyclerView sections = main.findViewById(R.id.menuRv);
         AppRun.waitFor("the business menu", () -> sections.getAdapter().getItemCount() == 4 && sections.getChildCount() > 0);
@@ -123,18 +121,31 @@ public class HomeMenusTest {
     }
 
     @Test
+    public void checkAccountsListsTheSubMenuAndOpensItsPages() {
+        AppRun.server();
+        Activity main = AppRun.login("bjxg001", "Abc12345");
+        AbsListView grid = main.findViewById(R.id.meunGv);
+        AppRun.waitFor("the home menu", () -> grid.getChildCount() > 2);
+        AppRun.tap(grid.getChildAt(2).findViewById(R.id.menuLl));
+        CheckAccountsActivity accounts = HomeFlow.open(List.of(HomeFlow.started(main, CheckAccountsActivity.class)),
+                CheckAccountsActivity.class);
+        AbsListView list = accounts.findViewById(R.id.accountMenuLv);
+        assertEquals("[交易查询, 资金到账, 提现记录]", AppRun.texts(list).toString());
+        View row = list.getChildAt(1).findViewById(R.id.menuLl);
+        assertEquals("WebviewActivity /h5/t/account_st", tap(accounts, row));
+    }
+
+    @Test
     public void onlineServiceAndRealNamePagesOpenForTheUser() {
         StubServer server = AppRun.server();
-        Activity main = HomeFlow.loginToMain("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         AppRun.waitFor("the real-name row", () -> main.findViewById(R.id.smrRz).getVisibility() == View.VISIBLE);
         assertEquals("未完成实名认证", ((TextView) main.findViewById(R.id.wxAuthStatusTv)).getText().toString());
-        HomeFlow.pause();
-        main.findViewById(R.id.serviceIv).performClick();
+        AppRun.tap(main.findViewById(R.id.serviceIv));
         Intent chat = HomeFlow.started(main, WebviewActivity.class);
         assertEquals(server.baseUrl() + "h5/im/chat?loginId=bjxg001&mchntId=0001000F0001001&userTp=2",
                 chat.getStringExtra("web_url"));
-        HomeFlow.pause();
-        main.findViewById(R.id.smrRz).performClick();
+        AppRun.tap(main.findViewById(R.id.smrRz));
         Intent auth = HomeFlow.started(main, KSWebviewActivity.class);
         assertTrue(auth.getStringExtra("web_url"),
                 auth.getStringExtra("web_url").endsWith("/mchntWxAuth.talvatia?method=getQrcodeInfo&mchntCd=0001000F0001001&loginId=bjxg001"));
@@ -143,7 +154,7 @@ public class HomeMenusTest {
     @Test
     public void cashierSeesNoAccountManagementAndNoShopPopUp() {
         StubServer server = AppRun.server();
-        Activity main = HomeFlow.loginToMain("bjxg002", "Qwe12345");
+        Activity main = AppRun.login("bjxg002", "Qwe12345");
         AbsListView grid = main.findViewById(R.id.meunGv);
         AppRun.waitFor("the home menu", () -> grid.getChildCount() > 0);
         List<String> menu = AppRun.texts(grid);

@@ -32,7 +32,7 @@ public class HomeSummaryTest {
     @Test
     public void newHomeShowsTodaysFiguresTwoWeekChartAndLastFiveTrades() {
         AppRun.server();
-        Activity main = HomeFlow.loginToMain("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         assertEquals(MainNewActivity.class, main.getClass());
         AppRun.waitFor("today's summary", () -> text(main, R.id.todayTxnAmtTv).length() > 0);
         // today: 32.00 + 128.00 + 56.00 paid, fees 1.00, 32.00 refunded; the failed and older trades don't count
@@ -54,9 +54,8 @@ public class HomeSummaryTest {
     @Test
     public void oldHomeIsKeptForTheNextStartUntilSwitchedBack() {
         AppRun.server();
-        Activity main = HomeFlow.loginToMain("bjxg001", "Abc12345");
-        HomeFlow.pause();
-        main.findViewById(R.id.oldLl).performClick();
+        Activity main = AppRun.login("bjxg001", "Abc12345");
+        AppRun.tap(main.findViewById(R.id.oldLl));
         AppRun.dialog().findViewById(R.id.confirmTV).performClick();
         Activity old = AppRun.next(main);
         assertEquals(Main2020Activity.class, old.getClass());
@@ -67,8 +66,7 @@ public class HomeSummaryTest {
         // the next start opens the old home
         Activity again = HomeFlow.open(HomeFlow.restart(), Main2020Activity.class);
 
-        HomeFlow.pause();
-        again.findViewById(R.id.changeNewLl).performClick();
+        AppRun.tap(again.findViewById(R.id.changeNewLl));
         AppRun.dialog().findViewById(R.id.confirmTV).performClick();
         assertEquals(MainNewActivity.class, AppRun.next(again).getClass());
         HomeFlow.open(HomeFlow.restart(), MainNewActivity.class);
@@ -77,7 +75,7 @@ public class HomeSummaryTest {
     @Test
     public void merchantWithoutTradesSeesZeroFiguresAnEmptyListAndNoProductMenus() {
         AppRun.server();
-        Activity main = HomeFlow.loginToMain("cnbl001", "12345678");
+        Activity main = AppRun.login("cnbl001", "12345678");
         AppRun.waitFor("today's summary", () -> text(main, R.id.todayTxnAmtTv).length() > 0);
         assertEquals("0.00", text(main, R.id.todayTxnAmtTv));
         assertEquals("交易笔数：0笔", text(main, R.id.todayTxnCountTv));

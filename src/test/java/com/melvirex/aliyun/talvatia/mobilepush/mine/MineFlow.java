@@ -68,42 +68,11 @@ final class MineFlow {
         }
     }
 
-    /** Logs in by account and password (the slider captcha answering as its page does) and returns the main screen. */
-    static Activity login(String loginId, String pwd) {
-        SPUtil.put("IS_READ_XY", true);
-        SPUtil.put("IS_READ_YS", true);
-        LauncherActivity launcher = AppRun.launch();
-        AppRun.dialog().findViewById(R.id.agreeTv).performClick();
-        LoginActivity login = AppRun.next(launcher);
-        login.findViewById(R.id.pwdLoginLl).performClick();
-        ((EditText) login.findViewById(R.id.username_edit)).setText(loginId);
-        ((EditText) login.findViewById(R.id.pwd_edit)).setText(pwd);
-        ((CheckBox) login.findViewById(R.id.agreementCb)).setChecked(true);
-        login.findViewById(R.id.login_btn).performClick();
-        login.getVerifyResult("{\"captchaParam\":\"slider-passed\",\"callback\":\"verifyCallback\"}");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        AppRun.waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return AppRun.next(login);
-    }
-
     /** The Mine tab of the main screen once its header and menu have loaded. */
     static Activity mine(Activity main) {
-        click(main.findViewById(R.id.myMv));
+        AppRun.tap(main.findViewById(R.id.myMv));
         AppRun.waitFor("the Mine menu", () -> AppRun.texts(main.findViewById(R.id.oneGv)).contains("关于我们"));
         return main;
-    }
-
-    /**
-     * A tap after the pause a user leaves between taps: the app's ClickUtils drops taps that come
-     * within 500 ms (1 s for some) of the last one by the wall clock.
-     */
-    static void click(View v) {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
     }
 
     /** Taps the visible text (or the row holding it) as the user does. */
@@ -115,7 +84,7 @@ final class MineFlow {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        click(v);
+        AppRun.tap(v);
     }
 
     private static View find(View view, String text) {

@@ -59,22 +59,22 @@ public class MineTest {
     @Test
     public void mineHeader() throws Exception {
         StubServer server = MineFlow.server();
-        Activity main = MineFlow.mine(MineFlow.login(BOSS, "Abc12345"));
+        Activity main = MineFlow.mine(AppRun.login(BOSS, "Abc12345"));
         View mine = main.findViewById(R.id.oneGv).getRootView();
         AppRun.waitFor("the header", () -> MineFlow.text(main, R.id.loginIdTv).equals("bjxg001 138****0001"));
         assertEquals("滨江小馆.0001000F0001001", MineFlow.text(main, R.id.mchntJcTv));
         AppRun.waitFor("the assets", () -> main.findViewById(R.id.txTv).getVisibility() == View.VISIBLE);
         assertEquals("******", MineFlow.text(main, R.id.allMoneyTv));
-        MineFlow.click(main.findViewById(R.id.seeIv));
+        AppRun.tap(main.findViewById(R.id.seeIv));
         assertEquals("12900.50", MineFlow.text(main, R.id.allMoneyTv));
         assertEquals(View.VISIBLE, main.findViewById(R.id.myBanner).getVisibility());
         assertTrue(AppRun.texts(mine).containsAll(java.util.Arrays.asList("账号管理", "产品建议", "手续费查询")));
-        MineFlow.click(main.findViewById(R.id.txTv));
+        AppRun.tap(main.findViewById(R.id.txTv));
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("web_url").contains("h5/instant_acc/view"));
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MineFlow.click(main.findViewById(R.id.userIv));
-        MineFlow.click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.galleryTv));
+        AppRun.tap(main.findViewById(R.id.userIv));
+        AppRun.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.galleryTv));
         assertNotNull("the gallery", shadowOf(main).getNextStartedActivity());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(picked()));
         JsonObject attrs = server.state().find("mchntAttrs", "mchntCd", "0001000F0001001");
@@ -84,9 +84,9 @@ public class MineTest {
             main.findViewById(R.id.userIv).performLongClick();
             return main.findViewById(R.id.deleteTvIv).getVisibility() == View.VISIBLE;
         });
-        MineFlow.click(main.findViewById(R.id.deleteTvIv));
-        AppRun.waitFor("the deleted logo", () -> attrs.get("mchLogo").getAsString().isEmpty());
-        assertEquals("删除头像成功", ShadowToast.getTextOfLatestToast());
+        AppRun.tap(main.findViewById(R.id.deleteTvIv));
+        AppRun.waitFor("the deleted logo", () -> "删除头像成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", attrs.get("mchLogo").getAsString());
     }
 
     /** The picture the user picks in the gallery. */
@@ -112,21 +112,21 @@ public class MineTest {
         assertEquals("您有2笔奖励待领取！", ((android.widget.TextView) my.findViewById(R.id.awardCountTx)).getText().toString());
         assertEquals(BOSS, ((android.widget.TextView) my.findViewById(R.id.mchntNameTv)).getText().toString());
         AppRun.waitFor("the balance", () -> ((android.widget.TextView) my.findViewById(R.id.allMoneyTv)).getText().toString().equals("********"));
-        MineFlow.click(my.findViewById(R.id.allMoneyTv));
+        AppRun.tap(my.findViewById(R.id.allMoneyTv));
         assertEquals("12,580.5", ((android.widget.TextView) my.findViewById(R.id.allMoneyTv)).getText().toString());
         AppRun.waitFor("the settings row", () -> AppRun.texts(my).contains("设置"));
     }
 
     private MyFragment oldMine() {
-        return oldMine(MineFlow.login(BOSS, "Abc12345"));
+        return oldMine(AppRun.login(BOSS, "Abc12345"));
     }
 
     private MyFragment oldMine(Activity main) {
-        MineFlow.click(main.findViewById(R.id.oldLl));
-        MineFlow.click(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.confirmTV) != null)
+        AppRun.tap(main.findViewById(R.id.oldLl));
+        AppRun.tap(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.confirmTV) != null)
                 .findFirst().get().findViewById(R.id.confirmTV));
         Main2020Activity old = AppRun.next(main);
-        MineFlow.click(old.findViewById(R.id.myMv));
+        AppRun.tap(old.findViewById(R.id.myMv));
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : ((FragmentActivity) old).getSupportFragmentManager().getFragments()) {
             if (f instanceof MyFragment) {
@@ -140,28 +140,28 @@ public class MineTest {
     @Test
     public void accountManagement() throws Exception {
         StubServer server = MineFlow.server();
-        Activity main = MineFlow.mine(MineFlow.login(BOSS, "Abc12345"));
+        Activity main = MineFlow.mine(AppRun.login(BOSS, "Abc12345"));
         MineFlow.tap(main.findViewById(R.id.oneGv), "账号管理");
         Activity account = AppRun.next(main);
         AppRun.waitFor("the bound phone", () -> MineFlow.text(account, R.id.setBindPhoneDescTv).contains("13800000001"));
         assertEquals("暂未设置,去设置", MineFlow.text(account, R.id.setManagerPwdDescTv));
-        MineFlow.click(account.findViewById(R.id.changePhoneRl));
+        AppRun.tap(account.findViewById(R.id.changePhoneRl));
         Dialog bind = AppRun.dialog();
         ((EditText) bind.findViewById(R.id.phoneEt)).setText("13912345678");
-        MineFlow.click(bind.findViewById(R.id.sendSmsTv));
+        AppRun.tap(bind.findViewById(R.id.sendSmsTv));
         AppRun.waitFor("the SMS code", () -> server.lastSmsCode("13912345678") != null);
         ((EditText) bind.findViewById(R.id.smsEt)).setText(server.lastSmsCode("13912345678"));
-        MineFlow.click(bind.findViewById(R.id.confirmTv));
+        AppRun.tap(bind.findViewById(R.id.confirmTv));
         AppRun.waitFor("the new phone", () -> MineFlow.text(account, R.id.setBindPhoneDescTv).contains("13912345678"));
         assertEquals("13912345678", server.state().find("users", "loginId", BOSS).get("mobile").getAsString());
 
-        MineFlow.click(account.findViewById(R.id.changeAdminPwdRl));
+        AppRun.tap(account.findViewById(R.id.changeAdminPwdRl));
         AppRun.waitFor("the manage password page", () -> shadowOf(account).peekNextStartedActivity() != null);
         assertTrue(page(shadowOf(account).getNextStartedActivity().getStringExtra("web_url")).contains("设置管理密码"));
-        MineFlow.click(account.findViewById(R.id.cancelAccountRl));
+        AppRun.tap(account.findViewById(R.id.cancelAccountRl));
         Dialog logoff = AppRun.dialog();
         assertTrue(logoff.isShowing());
-        MineFlow.click(logoff.findViewById(R.id.iKnowTv));
+        AppRun.tap(logoff.findViewById(R.id.iKnowTv));
         assertFalse(logoff.isShowing());
     }
 
@@ -169,16 +169,16 @@ public class MineTest {
     @Test
     public void wrongSmsCodeKeepsPhone() {
         StubServer server = MineFlow.server();
-        Activity main = MineFlow.mine(MineFlow.login(BOSS, "Abc12345"));
+        Activity main = MineFlow.mine(AppRun.login(BOSS, "Abc12345"));
         MineFlow.tap(main.findViewById(R.id.oneGv), "账号管理");
         Activity account = AppRun.next(main);
-        MineFlow.click(account.findViewById(R.id.changePhoneRl));
+        AppRun.tap(account.findViewById(R.id.changePhoneRl));
         Dialog bind = AppRun.dialog();
         ((EditText) bind.findViewById(R.id.phoneEt)).setText("13912345678");
-        MineFlow.click(bind.findViewById(R.id.sendSmsTv));
+        AppRun.tap(bind.findViewById(R.id.sendSmsTv));
         AppRun.waitFor("the SMS code", () -> server.lastSmsCode("13912345678") != null);
         ((EditText) bind.findViewById(R.id.smsEt)).setText("000000".equals(server.lastSmsCode("13912345678")) ? "111111" : "000000");
-        MineFlow.click(bind.findViewById(R.id.confirmTv));
+        AppRun.tap(bind.findViewById(R.id.confirmTv));
         AppRun.waitFor("the refusal", () -> "短信验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(bind.isShowing());
         assertEquals("13800000001", server.state().find("users", "loginId", BOSS).get("mobile").getAsString());
@@ -194,19 +194,19 @@ public class MineTest {
         assertFalse(cancel.isChecked());
         assertTrue(((CheckBox) push.findViewById(R.id.isTotalMchntPushCb)).isChecked());
         assertTrue(((CheckBox) push.findViewById(R.id.ckRb)).isChecked());
-        MineFlow.click(cancel);
+        AppRun.tap(cancel);
         JsonObject row = server.state().find("pushSwitches", "loginId", BOSS);
         AppRun.waitFor("the stored switch", () -> "1".equals(row.get("isCancelPush").getAsString()));
         assertEquals("0", row.get("isAnalysisWeek").getAsString());
-        MineFlow.click(push.findViewById(R.id.autoRefreshCb));
+        AppRun.tap(push.findViewById(R.id.autoRefreshCb));
         assertTrue(SharedPreferencesUtil.get("IS_H5_AUTO_REFRESH", false));
     }
 
     private Activity appUse(String menu, int row) {
-        Activity main = MineFlow.mine(MineFlow.login(BOSS, "Abc12345"));
+        Activity main = MineFlow.mine(AppRun.login(BOSS, "Abc12345"));
         MineFlow.tap(main.findViewById(R.id.oneGv), menu);
         Activity appUse = AppRun.next(main);
-        MineFlow.click(appUse.findViewById(row));
+        AppRun.tap(appUse.findViewById(row));
         return AppRun.next(appUse);
     }
 
@@ -216,16 +216,16 @@ public class MineTest {
         MineFlow.server();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity voice = appUse("消息与播报", R.id.bbRl);
-        MineFlow.click(voice.findViewById(R.id.rightRb));
+        AppRun.tap(voice.findViewById(R.id.rightRb));
         assertTrue(SharedPreferencesUtil.get("IS_VOICE_QUICK_SPEED", false));
-        MineFlow.click(voice.findViewById(R.id.downloadVoiceTv));
+        AppRun.tap(voice.findViewById(R.id.downloadVoiceTv));
         AppRun.waitFor("the voices downloaded", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
             return "下载完成".equals(ShadowToast.getTextOfLatestToast());
         });
         assertEquals(20 * 417, new File(FULog.VOICE_PATH_FU, "0001000F0001001T0010001sk.mp3").length());
         assertEquals(30 * 417, new File(FULog.VOICE_PATH_FU, "0001000F0001001T0010001tk.mp3").length());
-        MineFlow.click(voice.findViewById(R.id.helpLl));
+        AppRun.tap(voice.findViewById(R.id.helpLl));
         assertTrue(shadowOf(voice).getNextStartedActivity().getStringExtra("web_url").endsWith("/static/androidHelp.html"));
     }
 
@@ -238,12 +238,12 @@ public class MineTest {
         MineFlow.tap(my.getView(), "设置");
         Activity set = AppRun.next(my.getActivity());
         AppRun.waitFor("the invoice row", () -> set.findViewById(R.id.layoutKpSet).getVisibility() == View.VISIBLE);
-        MineFlow.click(set.findViewById(R.id.layoutKpSet));
+        AppRun.tap(set.findViewById(R.id.layoutKpSet));
         Activity invoice = AppRun.next(set);
         CheckBox kp = invoice.findViewById(R.id.kpCb);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(kp.isChecked());
-        MineFlow.click(invoice.findViewById(R.id.kpSetLl));
+        AppRun.tap(invoice.findViewById(R.id.kpSetLl));
         AppRun.waitFor("the switch on", kp::isChecked);
         assertEquals("打开成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", server.state().find("mchntAttrs", "mchntCd", "0001000F0001001").get("hasOpenInvoice").getAsString());
@@ -256,20 +256,20 @@ public class MineTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FragmentActivity about = about();
         assertEquals("v4.2.4(202610090)", MineFlow.text(about, R.id.versionTv));
-        MineFlow.click(about.findViewById(R.id.checkUpdateTv));
+        AppRun.tap(about.findViewById(R.id.checkUpdateTv));
         View update = UpdateTest.updateDialog(about).getView();
         assertEquals(View.VISIBLE, update.findViewById(R.id.tvCancel).getVisibility());
-        MineFlow.click(update.findViewById(R.id.tvCancel));
+        AppRun.tap(update.findViewById(R.id.tvCancel));
         shadowOf(Looper.getMainLooper()).idle();
-        MineFlow.click(about.findViewById(R.id.clearCacheLl));
-        MineFlow.click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirmTv));
+        AppRun.tap(about.findViewById(R.id.clearCacheLl));
+        AppRun.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirmTv));
         AppRun.waitFor("the cache cleared", () -> "清除成功".equals(ShadowToast.getTextOfLatestToast()));
-        MineFlow.click(about.findViewById(R.id.layoutPersonalInformation));
+        AppRun.tap(about.findViewById(R.id.layoutPersonalInformation));
         assertEquals("隐私政策", shadowOf(about).getNextStartedActivity().getStringExtra("act_title"));
     }
 
     static FragmentActivity about() {
-        Activity main = MineFlow.mine(MineFlow.login(BOSS, "Abc12345"));
+        Activity main = MineFlow.mine(AppRun.login(BOSS, "Abc12345"));
         MineFlow.tap(main.findViewById(R.id.oneGv), "关于我们");
         return AppRun.next(main);
     }
@@ -278,7 +278,7 @@ public class MineTest {
     @Test
     public void rewardsSuggestionsProducts() throws Exception {
         MineFlow.server();
-        Activity main = MineFlow.mine(MineFlow.login(BOSS, "Abc12345"));
+        Activity main = MineFlow.mine(AppRun.login(BOSS, "Abc12345"));
         View menu = main.findViewById(R.id.threeLv);
         MineFlow.tap(menu, "产品建议");
         assertTrue(page(opened(main)).contains("<textarea name=\"content\""));
@@ -287,7 +287,7 @@ public class MineTest {
 
         MyFragment my = oldMine(main);
         AppRun.waitFor("the rewards row", () -> my.getView().findViewById(R.id.awardLl).getVisibility() == View.VISIBLE);
-        MineFlow.click(my.getView().findViewById(R.id.awardLl));
+        AppRun.tap(my.getView().findViewById(R.id.awardLl));
         Intent rewards = shadowOf(my.getActivity()).getNextStartedActivity();
         assertTrue(rewards.getComponent().getClassName().endsWith("CreditWebviewActivity"));
         assertTrue(page(rewards.getStringExtra("web_url")).contains("新店开业红包 ￥20.00 待领取"));

@@ -62,12 +62,12 @@ public class UpdateTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         SharedPreferencesUtil.put("isPermissionTime", System.currentTimeMillis() - 3 * 86400000L);
-        FragmentActivity main = (FragmentActivity) MineFlow.login("bjxg001", "Abc12345");
+        FragmentActivity main = (FragmentActivity) AppRun.login("bjxg001", "Abc12345");
         DialogFragment dialog = updateDialog(main);
         View view = dialog.getView();
         assertTrue(((TextView) view.findViewById(R.id.tvVersionDesc)).getText().toString().contains("新增商户升级认证"));
         assertEquals(View.VISIBLE, view.findViewById(R.id.tvCancel).getVisibility());
-        MineFlow.click(view.findViewById(R.id.tvUpdate));
+        AppRun.tap(view.findViewById(R.id.tvUpdate));
         AppRun.waitFor("the install screen", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -84,12 +84,12 @@ public class UpdateTest {
         JsonObject latest = server.state().find("appVersions", "appType", "Android");
         latest.addProperty("version", "4.2.4");
         FragmentActivity about = MineTest.about();
-        MineFlow.click(about.findViewById(R.id.checkUpdateTv));
+        AppRun.tap(about.findViewById(R.id.checkUpdateTv));
         AppRun.waitFor("the answer", () -> "暂无更新".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(about.getSupportFragmentManager().findFragmentByTag("VersionUpdateDialog"));
         latest.addProperty("version", "4.3.0");
         latest.addProperty("minVersion", "4.3.0");
-        MineFlow.click(about.findViewById(R.id.checkUpdateTv));
+        AppRun.tap(about.findViewById(R.id.checkUpdateTv));
         assertEquals(View.GONE, updateDialog(about).getView().findViewById(R.id.tvCancel).getVisibility());
     }
 
@@ -129,7 +129,7 @@ public class UpdateTest {
 
     /** After a login, the daily check as the system starts it: the Wi-Fi broadcast, the service, its broadcast, the notification. */
     private Notification updateNotification() throws Exception {
-        MineFlow.login("bjxg001", "Abc12345");
+        AppRun.login("bjxg001", "Abc12345");
         while (shadowOf(app).getNextStartedService() != null) {
             // the services the login started
         }
@@ -156,7 +156,7 @@ public class UpdateTest {
         Intent open = shadowOf(updateNotification().contentIntent).getSavedIntent();
         SoftwareUpdateActivity screen = Robolectric.buildActivity(SoftwareUpdateActivity.class, open).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cancel).getVisibility());
-        MineFlow.click(screen.findViewById(R.id.enter));
+        AppRun.tap(screen.findViewById(R.id.enter));
         Intent download = shadowOf(screen).getNextStartedService();
         assertEquals("com.talvatia.mobilepush.action.DOWNLOAD_SERVICE", download.getAction());
         assertEquals("/stub-apk/fzg_4.3.0.apk", download.getStringExtra("url"));

@@ -39,7 +39,7 @@ public class ScanTest {
         GoodsFlow.tap(main, "扫码收款");
         Activity scanAmt = AppRun.next(main);
         ((EditText) scanAmt.findViewById(R.id.amtTv)).setText("12.5");
-        GoodsFlow.click(scanAmt.findViewById(R.id.shoukTv));
+        AppRun.tap(scanAmt.findViewById(R.id.shoukTv));
         AppRun.waitFor("the scanner", () -> shadowOf(scanAmt).peekNextStartedActivity() != null
                 && CustomCaptureActivity.class.getName().equals(shadowOf(scanAmt).peekNextStartedActivity().getComponent().getClassName()));
         GoodsFlow.Opened<CustomCaptureActivity> scan = GoodsFlow.openedForResult(scanAmt);
@@ -55,11 +55,11 @@ public class ScanTest {
 
     private static GoodsFlow.Opened<WalletCustomCaptureActivity> scannerOfGoodsAdd(GoodsAddActivity[] add) {
         Activity gb = GoodsFlow.subsidy();
-        GoodsFlow.click(gb.findViewById(R.id.goodCenterLl));
+        AppRun.tap(gb.findViewById(R.id.goodCenterLl));
         GoodsCenterActivity centre = AppRun.next(gb);
-        GoodsFlow.click(centre.findViewById(R.id.goodAddLl));
+        AppRun.tap(centre.findViewById(R.id.goodAddLl));
         add[0] = AppRun.next(centre);
-        GoodsFlow.click(add[0].findViewById(R.id.scanIv));
+        AppRun.tap(add[0].findViewById(R.id.scanIv));
         return GoodsFlow.openedForResult(add[0]);
     }
 
@@ -69,7 +69,7 @@ public class ScanTest {
         AppRun.server();
         GoodsAddActivity[] add = new GoodsAddActivity[1];
         GoodsFlow.Opened<WalletCustomCaptureActivity> scan = scannerOfGoodsAdd(add);
-        GoodsFlow.click(scan.screen.findViewById(R.id.selectPicLl));
+        AppRun.tap(scan.screen.findViewById(R.id.selectPicLl));
         GoodsFlow.pickInGallery(scan.screen, GoodsFlow.picture("/gov/barcode-6901234500028.png"));
         assertTrue(scan.screen.isFinishing());
         scan.returnTo(add[0]);
@@ -84,7 +84,7 @@ public class ScanTest {
     public void galleryPictureWithoutCodeIsRefused() throws Exception {
         AppRun.server();
         GoodsFlow.Opened<WalletCustomCaptureActivity> scan = scannerOfGoodsAdd(new GoodsAddActivity[1]);
-        GoodsFlow.click(scan.screen.findViewById(R.id.selectPicLl));
+        AppRun.tap(scan.screen.findViewById(R.id.selectPicLl));
         GoodsFlow.pickInGallery(scan.screen, GoodsFlow.picture("/gov/no-code.png"));
         assertEquals("二维码解析失败", ShadowToast.getTextOfLatestToast());
         assertFalse(scan.screen.isFinishing());

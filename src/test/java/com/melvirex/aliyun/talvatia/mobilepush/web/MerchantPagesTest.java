@@ -42,7 +42,7 @@ public class MerchantPagesTest {
     @Test
     public void minePagesOpenWithAppIdAndToken() throws Exception {
         StubServer server = AppRun.server();
-        Activity main = WebFlow.login("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         String token = PreferencesUtils.getToken(main);
         String appId = PushServiceFactory.getCloudPushService().getDeviceId();
         // what the Mine tab's rows call (MyFragment: keys 3, 2, 4, 5, 11)
@@ -73,7 +73,7 @@ public class MerchantPagesTest {
     @Test
     public void bossAgreesToTheServiceAgreementOnce() {
         StubServer server = AppRun.server();
-        FragmentActivity main = (FragmentActivity) WebFlow.login("xhcs002", "Zxc12345");
+        FragmentActivity main = (FragmentActivity) AppRun.login("xhcs002", "Zxc12345");
         DialogFragment dialog = agreementDialog(main);
         assertNotNull("the agreement is asked for on the home screen", dialog);
         dialog.getView().findViewById(R.id.tvAgreementOk).performClick();
@@ -84,7 +84,7 @@ public class MerchantPagesTest {
     @Test
     public void firstHomeBannerSignsUpForTheUnionPromotion() {
         StubServer server = AppRun.server();
-        Activity main = WebFlow.login("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         Banner banner = main.findViewById(R.id.homeBanner);
         AppRun.waitFor("the home banner", () -> banner.getVisibility() == View.VISIBLE && banner.getRealCount() > 0);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);

@@ -55,9 +55,83 @@ import stubserver.StubServer;
 public class WebBridgeTest {
 
     @Test
+    @Config(shadows = Microphone.class)
+    public void pageCallsTheGeneralContainer() throws Exception {
+        StubServer server = AppRun.server();
+        Activity main = AppRun.login("bjxg001", "Abc12345");
+        WebUtils.toMchntInfo(main);
+        WebviewActivity web = AppRun.next(main);
+        assertEquals("商户信息", ((TextView) web.findViewById(R.id.titleTv)).getText().toString());
+
+        // title bar and back button as the page switches them
+        web.setTopTitleBar("1");
+        web.setTopBackButtonStatus("0");
+        WebFlow.idle(10);
+        assertEquals(View.GONE, web.findViewById(R.id.titleRl).getVisibility());
+        assertEquals(View.GONE, web.findViewById(R.id.backBtn).getVisibility());
+
+        // the page passes the phone number SM4-encrypted with its random key: the dialer gets it
+        String key = "0123456789abcdeffedcba9876543210";
+        web.callByParam(key, sm4("95588", key));
+        Intent dial = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:95588", dial.getDataString());
+
+        web.scanCode();
+        assertEquals("CustomCaptureActivity", shadowOf(web).getNextStartedActivity().getComponent().getShortClassName()
+                .replaceAll(".*\\.", ""));
+
+        // a contract PDF is saved and handed to a reader
+        shadowOf(web.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        byte[] pdf = "%PDF-1.4 contract".getBytes("UTF-8");
+        web.fileData(Base64.encodeToString(pdf, Base64.DEFAULT), "contract.pdf");
+        WebFlow.idle(200);
+        assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
+        File saved = new File(web.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "contract.pdf");
+        assertArrayEquals(pdf, Files.readAllBytes(saved.toPath()));
+
+        // the page's payment-code picture goes to the gallery
+        ShadowToast.reset();
+        web.downloadImg(server.baseUrl() + "stub-static/banner-union.png");
+        AppRun.waitFor("the picture saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(FULog.PIC_PAPER_PATH).listFiles().length > 0);
+
+        web.share("{\"title\":\"富掌柜\",\"describe\":\"邀请\",\"url\":\"https://example.com/a\",\"thumbUrl\":\"\"}");
+        WebFlow.idle(10);
+        assertNotNull(((FragmentActivity) web).getSupportFragmentManager().findFragmentByTag(
+                "com.melvirex.aliyun.talvatia.mobilepush.dialog.ShareDialog"));
+
+        // a bank app's scheme goes to that app
+        WebViewClient client = shadowOf((WebView) web.findViewById(R.id.webView)).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web.findViewById(R.id.webView), "ccbapp://main.ccb.com/pay?x=1"));
+        assertEquals("ccbapp://main.ccb.com/pay?x=1", shadowOf(web).getNextStartedActivity().getDataString());
+
+        // a face-verification page asks for the camera first
+        client.onPageFinished(web.findViewById(R.id.webView), "https://miniprogram-kyc.kyc.qcloud.com/h5/face?sign=1");
+        assertTrue(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).contains("腾讯活体检测需要相机权限，请授权"));
+
+        // the page records the user's voice and gets it back as Base64
+        shadowOf(web.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        web.startRecord();
+        assertEquals(Base64.encodeToString(Microphone.SOUND, Base64.DEFAULT).trim(), web.stopRecord().trim());
+
+        // a page opened in the single container, this one going back
+        web.toPageNoBottomView(server.baseUrl() + "h5/t/fee", "费率");
+        Intent single = shadowOf(web).getNextStartedActivity();
+        assertEquals(server.baseUrl() + "h5/t/fee", single.getStringExtra("web_url"));
+        assertEquals("费率", single.getStringExtra("web_title"));
+
+        web.jsCallSmallMicroLimitUpdate();
+        assertTrue(shadowOf(web).getNextStartedActivity().getComponent().getClassName().endsWith(".LicenseActivity"));
+        web.goBack();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
     public void secondContainerHandsExternalSchemesOn() {
         AppRun.server();
-        Activity main = WebFlow.login("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         WebUtils.toTradeQuery(main);
         KSWebviewActivity ks = AppRun.next(main);
         WebView view = ks.findViewById(R.id.webView);
@@ -95,7 +169,7 @@ public class WebBridgeTest {
     @Test
     public void creditContainerSharesAndHandsPaymentsOn() {
         AppRun.server();
-        Activity main = WebFlow.login("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         WebUtils.toProCenter(main);
         CreditWebviewActivity credit = AppRun.next(main);
         assertEquals("产品中心", ((TextView) credit.findViewById(R.id.titleTv)).getText().toString());
