@@ -1,4 +1,4 @@
-// Stand-in for the peldarex POS device service (bound by A8DeviceManager): its printer records what it is told to print in PRINTED and reports finish.
+// Stand-in for the peldarex POS device service (bound by A8DeviceManager): its printer records what it is told to print in PRINTED and reports finish, or its error state.
 package com.peldarex.deviceservice;
 
 import android.app.Service;
@@ -23,6 +23,8 @@ public class DeviceService extends Service {
 
     public static volatile boolean locked;
     public static volatile boolean homeKeyEnabled = true;
+    /** The printer's state as the device reports it: 0 normal, else an error code such as 240 (out of paper). */
+    public static volatile int status;
 
     private final Printer printer = new Printer();
 
@@ -60,15 +62,14 @@ public class DeviceService extends Service {
         return binder;
     }
 
-    /** Lines are queued by the add calls and printed (moved to PRINTED) by startPrint. */
+    /** Lines are queued by the add calls and printed (moved to PRINTED) by startPrint; in an error state dropped. */
     static class Printer extends IPrinter.Stub {
 
         private final List<String> queue = new ArrayList<>();
 
-        /** 0: normal. */
         @Override
         public int getStatus() {
-            return 0;
+            return status;
         }
 
         /** The stand-in prints no darkness. */
@@ -103,11 +104,18 @@ public class DeviceService extends Service {
 
         @Override
         public void startPrint(OnPrintListener listener) throws RemoteException {
+            int error = status;
             synchronized (this) {
-                PRINTED.addAll(queue);
+                if (error == 0) {
+                    PRINTED.addAll(queue);
+                }
                 queue.clear();
             }
-            listener.onFinish();
+            if (error != 0) {
+                listener.onError(error);
+            } else {
+                listener.onFinish();
+            }
         }
     }
 }

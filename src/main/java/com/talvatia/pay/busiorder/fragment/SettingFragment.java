@@ -28,6 +28,7 @@ import com.talvatia.pay.busiorder.util.AppInfoUtils;
 import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
 import com.talvatia.pay.busiorder.voice.VoiceSpeaker;
 import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.labelprint.LabelPrintManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,6 +136,7 @@ public class SettingFragment extends BaseFragment implements AdapterView.OnItemC
         // never sent to the server.
         dataList.add(new ListItemModel("ORDER_CALL_CELL", "自动呼叫配送", "", true, false).setCheck(SharedPreferencesUtil.get("ORDER_CALL_CELL", false)));
         dataList.add(new ListItemModel("order_sound", "订单语音播报", "", false, false).setCheck(VoiceSpeaker.getInstance().isEnableSpeaker()));
+        dataList.add(new ListItemModel("print_status", "标签打印机", LabelPrintManager.getInstance().getDeviceName(), false, false));
         dataList.add(new ListItemModel("app_version", "软件版本", AppInfoUtils.VERSION_NAME + "(" + AppInfoUtils.VERSION_CODE + ")", false, false));
         adapter.notifyDataSetChanged();
     }
