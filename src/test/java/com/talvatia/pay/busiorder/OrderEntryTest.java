@@ -1,6 +1,7 @@
 package com.talvatia.pay.busiorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubserver.OrderEndpoints;
 import stubserver.StubServer;
@@ -61,6 +68,10 @@ public class OrderEntryTest {
 
     private List<String> texts(Activity a) {
         return AppRun.texts(a.getWindow().getDecorView());
+    }
+
+    private List<String> texts(Dialog d) {
+        return AppRun.texts(d.getWindow().getDecorView());
     }
 
     private OrderModel stored(JsonObject order) {
@@ -165,5 +176,26 @@ public class OrderEntryTest {
         orders = OrderFlow.enter(main, "23100001");
         orders.onBackPressed();
         assertTrue(orders.isFinishing());
+    }
+
+    /** The device's network goes to state (Wi-Fi) and Android sends its connectivity broadcast. */
+    private static void network(NetworkInfo.State state) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.valueOf(state.name()), ConnectivityManager.TYPE_WIFI, 0, true, state));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        OrderFlow.advance(1000);
+    }
+
+    @Test
+    public void networkBackWhileSignedIn_theModuleReconnectsItsOrderService() {
+        OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        network(NetworkInfo.State.DISCONNECTED);
+        assertFalse(CustomApplicaiton.applicaiton.isNetworkConnect());
+        network(NetworkInfo.State.CONNECTED);
+        assertTrue(CustomApplicaiton.applicaiton.isNetworkConnect());
+        // notification mode keeps no MQTT client: the subscription the reconnect makes is refused
+        Dialog shown = OrderFlow.shownDialog("订阅服务提示");
+        assertTrue(texts(shown).contains("监听订单服务连接断开，是否重新连接？[失败原因：服务器未连接]"));
     }
 }
