@@ -24,6 +24,7 @@ import com.talvatia.pay.busiorder.activity.SearchOrderActivity;
 import com.talvatia.pay.busiorder.fragment.ReceiveOrderFragment;
 import com.talvatia.pay.busiorder.fragment.SettingFragment;
 import com.talvatia.pay.busiorder.fragment.TypeOrderFragment;
+import com.talvatia.pay.busiorder.model.OrderModel;
 import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
 import com.talvatia.pay.busiorder.voice.VoiceSpeaker;
 
@@ -145,12 +146,38 @@ public class OrderManageTest {
         AppRun.waitFor("the order of the phone", () -> OrderFlow.rows(search.getWindow().getDecorView()).equals(Arrays.asList(23100006L)));
     }
 
+    @Test
+    public void scannedOrderIsRedeemedOnlyWhenAccepted_alsoByScannerGun() {
+        TypeOrderFragment list = orderList();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scan("23100001");
+        AppRun.waitFor("the refusal", () -> "无效订单！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("02", OrderFlow.state(server, 23100001L));
+        scan("23100002");
+        OrderFlow.waitState(server, 23100002L, "05");
+        listed(list, 23100002L, "05");
+
+        ((EditText) list.getView().findViewById(R.id.editText)).setText("23100009");
+        OrderFlow.waitState(server, 23100009L, "05");
+        listed(list, 23100009L, "05");
+    }
+
+    /** Waits until the app has the redemption's reply: the list it reloads a second later shows the order in the state. */
+    private static void listed(TypeOrderFragment list, long orderNo, String state) {
+        ListView view = list.getView().findViewById(R.id.listView);
+        AppRun.waitFor("order " + orderNo + " listed as " + state, () -> {
+            OrderFlow.advance(200);
+            int i = OrderFlow.rows(list).indexOf(orderNo);
+            return i >= 0 && state.equals(((OrderModel) view.getAdapter().getItem(i)).getOrderState());
+        });
+    }
+
     private void scan(String code) {
         while (shadowOf(orders).getNextStartedActivity() != null) {
             // screens started before the scan
         }
         OrderFlow.advance(1000);
-        orders.findViewById(R.id.scanCodeIv).performClick();
+        AppRun.tap(orders.findViewById(R.id.scanCodeIv));
         Intent started = shadowOf(orders).peekNextStartedActivity();
         CustomCaptureActivity capture = AppRun.next(orders);
         ((CaptureHelper) ReflectionHelpers.getField(capture, "mCaptureHelper")).onResult(code);
