@@ -26,6 +26,7 @@ import com.amap.api.location.AMapLocation;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.google.gson.JsonObject;
 import com.talvatia.pay.baselibrary.FULog;
+import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.MainNewActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.NotifyNewActivity;
@@ -306,5 +307,32 @@ public class PushNotifyTest {
         ShadowAlertDialog.reset();
         Robolectric.buildActivity(MainNewActivity.class).setup();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** The battery-whitelist request among the screens the activity started, or null. */
+    private static Intent whitelistAsk(Activity main) {
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(i.getAction())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void batteryWhitelist_askedOnlyWhenTheMainScreenOpensWhileTheFirstLoginFlagIsSet() {
+        // the login clears the flag before the main screen reads it
+        assertNull(whitelistAsk(PayFlow.login("bjxg001", "Abc12345")));
+        // the environment switch (EnvDialog) sets it again and ends the process; the saved session stays
+        LoginCtrl.getInstance().setFirstLogin(true);
+        LauncherActivity launcher = AppRun.launch();
+        AppRun.tap(AppRun.dialog().findViewById(R.id.agreeTv));
+        PayFlow.await("the start's screens", launcher::isFinishing);
+        Intent mainIntent = null;
+        for (Intent i; (i = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+            mainIntent = MainNewActivity.class.getName().equals(i.getComponent().getClassName()) ? i : mainIntent;
+        }
+        Activity main = Robolectric.buildActivity(MainNewActivity.class, mainIntent).setup().get();
+        assertEquals("package:" + main.getPackageName(), whitelistAsk(main).getDataString());
     }
 }
