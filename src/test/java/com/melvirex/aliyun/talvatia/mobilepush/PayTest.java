@@ -11,12 +11,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.google.gson.JsonObject;
 import com.king.zxing.CaptureHelper;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -230,5 +233,29 @@ public class PayTest {
     @Test
     public void walletPage_notYetOpenedShowsTheTipsFirst() {
         openWalletPage("xhcs001", "Abc12345", true);
+    }
+
+    /** The URL the web screen loads. */
+    private static String loaded(Activity web) {
+        return shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+    }
+
+    /** The old main screen's Mine tab: the boss's total balance opens the withdraw page, its 历史记录 the history. */
+    @Test
+    public void withdrawPageAndItsHistory_fromTheOldMineTab() {
+        Activity main = PayFlow.login("bjxg001", "Abc12345");
+        AppRun.tap(main.findViewById(R.id.oldLl));
+        AppRun.tap(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.confirmTV) != null)
+                .findFirst().get().findViewById(R.id.confirmTV));
+        Activity old = AppRun.next(main);
+        AppRun.tap(old.findViewById(R.id.myMv));
+        View allMoney = old.findViewById(R.id.allMoneyLl);
+        PayFlow.await("the withdraw entry", allMoney::hasOnClickListeners);
+        AppRun.tap(allMoney);
+        String query = "?appId=" + PushServiceFactory.getCloudPushService().getDeviceId() + "&token=" + PreferencesUtils.getToken(main) + "&loginId=bjxg001";
+        Activity withdraw = AppRun.next(old);
+        assertEquals(server.baseUrl() + "h5/instant_acc/view" + query, loaded(withdraw));
+        AppRun.tap(withdraw.findViewById(R.id.closeBtn));
+        assertEquals(server.baseUrl() + "h5/instant_acc/withdrawRecord" + query, loaded(AppRun.next(withdraw)));
     }
 }
