@@ -262,7 +262,7 @@ public class PayTest {
     /** The old main screen's Mine tab: the boss's total balance opens the withdraw page, its 历史记录 the history. */
     @Test
     public void withdrawPageAndItsHistory_fromTheOldMineTab() {
-        Activity main = PayFlow.login("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         AppRun.tap(main.findViewById(R.id.oldLl));
         AppRun.tap(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.confirmTV) != null)
                 .findFirst().get().findViewById(R.id.confirmTV));

@@ -323,7 +323,7 @@ public class PushNotifyTest {
     @Test
     public void batteryWhitelist_askedOnlyWhenTheMainScreenOpensWhileTheFirstLoginFlagIsSet() {
         // the login clears the flag before the main screen reads it
-        assertNull(whitelistAsk(PayFlow.login("bjxg001", "Abc12345")));
+        assertNull(whitelistAsk(AppRun.login("bjxg001", "Abc12345")));
         // the environment switch (EnvDialog) sets it again and ends the process; the saved session stays
         LoginCtrl.getInstance().setFirstLogin(true);
         LauncherActivity launcher = AppRun.launch();
