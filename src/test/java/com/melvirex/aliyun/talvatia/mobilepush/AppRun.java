@@ -92,9 +92,10 @@ public final class AppRun {
         SPUtil.put("IS_READ_XY", true);
         SPUtil.put("IS_READ_YS", true);
         LauncherActivity launcher = launch();
-        Dialog agreement = dialog();
-        if (agreement != null && agreement.isShowing() && agreement.findViewById(R.id.agreeTv) != null) {
-            tap(agreement.findViewById(R.id.agreeTv));
+        for (Dialog agreement : ShadowDialog.getShownDialogs()) {
+            if (agreement.isShowing() && agreement.findViewById(R.id.agreeTv) != null) {
+                tap(agreement.findViewById(R.id.agreeTv));
+            }
         }
         waitFor("the login screen", () -> shadowOf(launcher).peekNextStartedActivity() != null);
         LoginActivity login = next(launcher);

@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -109,7 +110,8 @@ public class WebBridgeTest {
 
         // a face-verification page asks for the camera first
         client.onPageFinished(web.findViewById(R.id.webView), "https://miniprogram-kyc.kyc.qcloud.com/h5/face?sign=1");
-        assertTrue(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).contains("腾讯活体检测需要相机权限，请授权"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && AppRun.texts(d.getWindow().getDecorView()).contains("腾讯活体检测需要相机权限，请授权")));
 
         // the page records the user's voice and gets it back as Base64
         shadowOf(web.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
