@@ -199,7 +199,7 @@ final class OrderFlow {
 
     /** Confirms the dialog showing last that has a "确定" (its positive button, or the view reading so). */
     static void confirm() {
-        withText(shownDialog("确定").getWindow().getDecorView(), "确定").performClick();
+        AppRun.tap(withText(shownDialog("确定").getWindow().getDecorView(), "确定"));
         advance(10);
     }
 

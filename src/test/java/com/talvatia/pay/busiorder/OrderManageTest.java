@@ -63,7 +63,7 @@ public class OrderManageTest {
 
     private void click(TypeOrderFragment list, long orderNo, int button) {
         AppRun.waitFor("no request running", () -> AppRun.dialog() == null || !AppRun.dialog().isShowing());
-        OrderFlow.row(list, orderNo).findViewById(button).performClick();
+        AppRun.tap(OrderFlow.row(list, orderNo).findViewById(button));
         OrderFlow.advance(10);
     }
 

@@ -66,7 +66,7 @@ public class PrintTest {
     public void withoutAPosPrinterTheReceiptGoesToTheCloudPrinter() {
         MainActivity orders = OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
         TypeOrderFragment list = OrderFlow.tab(orders, 1, TypeOrderFragment.class);
-        OrderFlow.row(list, 23100002L).findViewById(R.id.printOrderTv).performClick();
+        AppRun.tap(OrderFlow.row(list, 23100002L).findViewById(R.id.printOrderTv));
         List<JsonObject> prints = server.state().table("cloudPrints");
         AppRun.waitFor("the cloud print", () -> !prints.isEmpty());
         JsonObject print = prints.get(0);
@@ -92,7 +92,7 @@ public class PrintTest {
         AppRun.waitFor("the logo kept", () -> BitmapUtils.logoUrl != null);
         assertEquals(360, BitmapFactory.decodeFile(BitmapUtils.logoUrl).getWidth());
         TypeOrderFragment list = OrderFlow.tab(orders, 1, TypeOrderFragment.class);
-        OrderFlow.row(list, 23100002L).findViewById(R.id.printOrderTv).performClick();
+        AppRun.tap(OrderFlow.row(list, 23100002L).findViewById(R.id.printOrderTv));
         AppRun.waitFor("the receipt", () -> DeviceService.PRINTED.toString().contains("23100002"));
         String printed = DeviceService.PRINTED.toString();
         assertTrue(printed, printed.startsWith("[[image ") && printed.contains("滨江小馆总店") && printed.contains("牛肉面")

@@ -64,11 +64,13 @@ public final class AppRun {
 
     /**
      * Taps the view as a user does, a while after the last tap: the double-tap guards of the app and of the
-     * picture picker read the wall clock, which a test's taps pass in a few milliseconds.
+     * picture picker read the wall clock, which a test's taps pass in a few milliseconds; nor does this tap hold
+     * back the test's next one.
      */
     public static void tap(View view) {
         forgetTaps();
         view.performClick();
+        forgetTaps();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

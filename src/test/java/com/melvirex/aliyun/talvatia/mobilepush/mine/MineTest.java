@@ -144,7 +144,7 @@ public class MineTest {
         MineFlow.tap(main.findViewById(R.id.oneGv), "账号管理");
         Activity account = AppRun.next(main);
         AppRun.waitFor("the bound phone", () -> MineFlow.text(account, R.id.setBindPhoneDescTv).contains("13800000001"));
-        assertEquals("暂未设置,去设置", MineFlow.text(account, R.id.setManagerPwdDescTv));
+        AppRun.waitFor("no manage password yet", () -> MineFlow.text(account, R.id.setManagerPwdDescTv).equals("暂未设置,去设置"));
         AppRun.tap(account.findViewById(R.id.changePhoneRl));
         Dialog bind = AppRun.dialog();
         ((EditText) bind.findViewById(R.id.phoneEt)).setText("13912345678");
