@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melvirex.aliyun.talvatia.mobilepush.activity.BindPageActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.CodeDefineActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.JFTDetailActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
@@ -123,6 +124,223 @@ public class JftTest {
         assertNotNull(((android.widget.ImageView) code.findViewById(R.id.qrIv)).getDrawable());
     }
 
+    @Test
+    public void campaignFromTemplateWithCoverDatesTerminalAndGoods() throws Exception {
+        Activity list = campaigns();
+        click(list.findViewById(R.id.addSkdLl));
+        Activity add = AppRun.next(list);
+        click(row(add, "暑期班拼团").findViewById(R.id.rootLl));
+        Activity preview = AppRun.next(add);
+        click(preview.findViewById(R.id.saveTextV));
+        Activity blank = AppRun.next(preview);
+        assertEquals("50", ((TextView) blank.findViewById(R.id.inputPtsEt)).getText().toString());
+        until("a campaign code", () -> !server.state().table("jftCodes").isEmpty());
+        click(blank.findViewById(R.id.addPicIv));
+        pickPictures(blank, "cover.png");
+        until("the cover uploaded", () -> blank.findViewById(R.id.picTipsTv).getVisibility() == View.VISIBLE);
+        click(blank.findViewById(R.id.inputStartTRl));
+        pick(-1);
+        click(blank.findViewById(R.id.inputEndTRl));
+        pick(-1);
+        click(blank.findViewById(R.id.inputSerialRl));
+        until("the terminals", () -> AppRun.dialog().findViewById(R.id.options1) != null);
+        pick(1);
+        assertEquals("SN100000000002", ((TextView) blank.findViewById(R.id.inputSerialEt)).getText().toString());
+        click(blank.findViewById(R.id.inputPtspLl));
+        Intent goodsIntent = shadowOf(blank).peekNextStartedActivity();
+        Activity goods = AppRun.next(blank);
+        click(row(goods, "招牌套餐券"));
+        click(goods.findViewById(R.id.addSkdLl));
+        shadowOf(blank).receiveResult(goodsIntent, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        assertEquals("招牌套餐券", ((TextView) blank.findViewById(R.id.inputPtspEt)).getText().toString());
+        ((EditText) blank.findViewById(R.id.inputPtjgEt)).setText("138");
+        ((EditText) blank.findViewById(R.id.inputTzjEt)).setText("128");
+        click(blank.findViewById(R.id.saveTextV));
+        until("saved", blank::isFinishing);
+        JsonObject saved = server.state().find("jftActivities", "activityTitle", "暑期班拼团");
+        assertEquals("1", saved.get("rowSt").getAsString());
+        assertEquals("SN100000000002/KC202401020001/168/138/3", String.join("/", saved.get("serialNo").getAsString(),
+                saved.get("courseCd").getAsString(), saved.get("origPriceDesc").getAsString(),
+                saved.get("groupPriceDesc").getAsString(), saved.get("limitTime").getAsString()));
+        assertTrue(saved.get("activityImageUrlDesc").getAsString().contains("/jftfile/huold-"));
+        assertTrue(AppRun.texts(row(list, "暑期班拼团")).contains("已上线"));
+    }
+
+    @Test
+    public void goodsAddedWithSpecsAndReorderedPhotosThenPickedAndEdited() throws Exception {
+        Activity list = campaigns();
+        click(list.findViewById(R.id.addSkdLl));
+        Activity add = AppRun.next(list);
+        click(add.findViewById(R.id.addBlankRl));
+        Activity blank = AppRun.next(add);
+        click(blank.findViewById(R.id.inputPtspLl));
+        Intent goodsIntent = shadowOf(blank).peekNextStartedActivity();
+        Activity goods = AppRun.next(blank);
+        row(goods, "招牌套餐券");
+        click(goods.findViewById(R.id.rightTV));
+        Activity edit = AppRun.next(goods);
+        until("a goods code", () -> server.state().find("jftCodes", "kind", "course") != null);
+        click(edit.findViewById(R.id.addNameIv));
+        pickPictures(edit, "main.png");
+        until("the main picture", () -> edit.findViewById(R.id.addDeleteIv).getVisibility() == View.VISIBLE);
+        click(edit.findViewById(R.id.inputspTypeLl));
+        pick(0);
+        ((EditText) edit.findViewById(R.id.inputSpNameEt)).setText("暑期书法课");
+        ((EditText) edit.findViewById(R.id.inputPtrEt)).setText("每周三次");
+        click(edit.findViewById(R.id.addSpecLl));
+        ViewGroup specs = edit.findViewById(R.id.specListView);
+        until("two spec rows", () -> specs.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            ((EditText) specs.getChildAt(i).findViewById(R.id.specNameEt)).setText((8 * i + 8) + "课时");
+            ((EditText) specs.getChildAt(i).findViewById(R.id.specTxmEt)).setText(String.valueOf(8 * i + 8));
+            ((EditText) specs.getChildAt(i).findViewById(R.id.specAmtEt)).setText(String.valueOf(500 * i + 600));
+        }
+        ViewGroup photos = edit.findViewById(R.id.picker_view);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));   // the page scrolls down to it
+        photos.layout(0, 0, 1080, 4000);
+        tap(photos.getChildAt(0).findViewById(R.id.addPicLl));
+        pickPictures(edit, "detail-a.png", "detail-b.png");
+        until("the photos uploaded", () -> edit.findViewById(R.id.saveTextV).isEnabled());
+        List<String> uploaded = new java.util.ArrayList<>();   // the two photos after the main one, the last first
+        server.state().table("jftFiles").stream().skip(1).forEach(f -> uploaded.add(0, f.get("name").getAsString()));
+        click(edit.findViewById(R.id.orderTv));
+        Activity order = AppRun.next(edit);
+        drag(order.findViewById(R.id.orderListView), 1, 0);
+        click(order.findViewById(R.id.nextTv));
+        click(edit.findViewById(R.id.saveTextV));
+        until("saved", edit::isFinishing);
+        JsonObject saved = server.state().find("jftCourses", "courseName", "暑期书法课");
+        assertEquals("16课时/1100", saved.getAsJsonArray("courseTimeDataList").get(1).getAsJsonObject().get("guigeName")
+                .getAsString() + "/" + saved.getAsJsonArray("courseTimeDataList").get(1).getAsJsonObject().get("guigeAmtDesc").getAsString());
+        List<String> stored = new java.util.ArrayList<>();
+        saved.getAsJsonArray("courseImage2UrlDescList").forEach(u -> stored.add(u.getAsString().replaceAll(".*/", "")));
+        assertEquals(uploaded, stored);
+
+        click(row(goods, "暑期书法课").findViewById(R.id.detailTv));
+        until("the goods detail", () -> shadowOf(goods).peekNextStartedActivity() != null);
+        Activity change = AppRun.next(goods);
+        assertEquals("每周三次", ((TextView) change.findViewById(R.id.inputPtrEt)).getText().toString());
+        ((EditText) change.findViewById(R.id.inputPtrEt)).setText("每周两次");
+        click(change.findViewById(R.id.saveTextV));
+        until("changed", () -> "每周两次".equals(server.state().find("jftCourses", "courseName", "暑期书法课")
+                .get("courseDesc").getAsString()));
+
+        click(row(goods, "暑期书法课").findViewById(R.id.goodRl));
+        click(find(((android.app.Dialog) AppRun.dialog()).getWindow().getDecorView(), "16课时"));
+        click(dialogView(R.id.confirmTv));
+        assertTrue(AppRun.texts(row(goods, "暑期书法课")).contains("￥ 1100"));
+        click(goods.findViewById(R.id.addSkdLl));
+        shadowOf(blank).receiveResult(goodsIntent, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        assertEquals("暑期书法课", ((TextView) blank.findViewById(R.id.inputPtspEt)).getText().toString());
+    }
+
+    /** The campaigns list, the storage and camera permissions the picture pickers ask for granted. */
+    Activity campaigns() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        return open(R.id.jftMarketingRl);
+    }
+
+    /** Hands pictures back from the gallery as PictureSelector does (through the picker popup when one shows). */
+    static void pickPictures(Activity screen, String... names) throws java.io.IOException {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            click(popup.getContentView().findViewById(R.id.galleryTv));
+        }
+        until("the gallery", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(screen).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        List<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        for (String name : names) {
+            java.io.File pic = new java.io.File(screen.getCacheDir(), name);
+            java.nio.file.Files.write(pic.toPath(), ("picture " + name).getBytes());
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(pic.getAbsolutePath());
+            media.setRealPath(pic.getAbsolutePath());
+            media.setMimeType("image/png");
+            picked.add(media);
+        }
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(picked);
+    }
+
+    /** Turns the shown wheel picker's first wheel to position (a date picker: none, today) and confirms it. */
+    static void pick(int position) {
+        android.app.Dialog picker = AppRun.dialog();
+        if (position >= 0) {
+            ((com.contrarywind.view.WheelView) picker.findViewById(R.id.options1)).setCurrentItem(position);
+        }
+        click(picker.findViewById(R.id.tv_finish));
+        until("the picker gone", () -> !picker.isShowing());
+    }
+
+    @Test
+    public void formFromTemplateFieldsAddedDeletedReorderedThenEdited() {
+        Activity list = open(R.id.jftSkdRl);
+        click(list.findViewById(R.id.addSkdLl));
+        Activity templates = AppRun.next(list);
+        click(templates.findViewById(R.id.rightIv));
+        assertEquals("学费收取", ((TextView) templates.findViewById(R.id.changNameTv)).getText().toString());
+        click(((ViewGroup) templates.findViewById(R.id.selectViewPager)).getChildAt(1).findViewById(R.id.selectCjIv));
+        Activity blank = AppRun.next(templates);
+        assertEquals("学费收取", ((TextView) blank.findViewById(R.id.skdNameEt)).getText().toString());
+        ((EditText) blank.findViewById(R.id.skdNameEt)).setText("暑期学费");
+        click(blank.findViewById(R.id.addTextLl));
+        click(dialogView(R.id.danXLl));
+        ViewGroup fields = blank.findViewById(R.id.addSkdLv);
+        until("the new field", () -> fields.getChildCount() == 4);
+        View added = fields.getChildAt(3);
+        ((EditText) added.findViewById(R.id.inputNameEt)).setText("班级");
+        ((EditText) added.findViewById(R.id.inputTipsEt)).setText("请选择班级");
+        click(added.findViewById(R.id.addYLl));
+        until("an option row", () -> row(blank, "班级").findViewById(R.id.optionNameEt) != null);
+        ((EditText) row(blank, "班级").findViewById(R.id.optionNameEt)).setText("一班");
+        click(row(blank, "手机号").findViewById(R.id.deleteLl));
+        click(row(blank, "班级").findViewById(R.id.orderIv));
+        Activity slide = AppRun.next(blank);
+        drag(slide.findViewById(R.id.orderListView), 2, 0);
+        click(slide.findViewById(R.id.nextTv));
+        click(blank.findViewById(R.id.nextTv));
+        until("the terminals screen", () -> shadowOf(blank).peekNextStartedActivity() != null);
+        assertEquals(BindPageActivity.class.getName(), shadowOf(blank).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("[班级, 缴费金额, 姓名]", fieldNames("暑期学费"));
+        assertEquals("一班", form("暑期学费").getAsJsonArray("componentList").get(0).getAsJsonObject()
+                .getAsJsonArray("optionList").get(0).getAsJsonObject().get("optionValue").getAsString());
+
+        click(row(list, "暑期学费").findViewById(R.id.mangerTv));
+        click(dialogView(R.id.bjTv));
+        Activity edit = AppRun.next(list);
+        click(row(edit, "姓名").findViewById(R.id.deleteLl));
+        until("the field deleted", () -> "[班级, 缴费金额]".equals(fieldNames("暑期学费")));
+        ((EditText) row(edit, "缴费金额").findViewById(R.id.inputTipsEt)).setText("请输入学费");
+        click(edit.findViewById(R.id.nextTv));
+        until("saved", edit::isFinishing);
+        assertEquals("请输入学费", form("暑期学费").getAsJsonArray("componentList").get(1).getAsJsonObject()
+                .get("componentPlaceholder").getAsString());
+    }
+
+    private String fieldNames(String form) {
+        List<String> names = new java.util.ArrayList<>();
+        form(form).getAsJsonArray("componentList").forEach(f -> names.add(f.getAsJsonObject().get("componentName").getAsString()));
+        return names.toString();
+    }
+
+    /** Long-presses row from of the list and drags it up onto row to, as a finger does (let go at once: at the top edge the list scrolls each frame). */
+    static void drag(androidx.recyclerview.widget.RecyclerView list, int from, int to) {
+        until("the rows laid out", () -> list.getChildCount() > from && list.getChildAt(from).getHeight() > 0);
+        View a = list.getChildAt(from);
+        float x = a.getWidth() / 2f;
+        float y = a.getTop() + a.getHeight() / 2f;
+        float up = a.getTop() - list.getChildAt(to).getTop() + 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        a.findViewById(R.id.dragRl).performLongClick();
+        for (int i = 1; i <= 2; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y - up, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y - up, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     private JsonObject form(String name) {
         return server.state().find("jftPages", "pageName", name);
     }
@@ -145,8 +363,7 @@ public class JftTest {
         click(login.findViewById(R.id.login_btn));
         login.getVerifyResult("{\"captchaParam\":\"slid-ok\",\"callback\":\"cb\"}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        until("main screen", () -> shadowOf(login).peekNextStartedActivity() != null
-                || ShadowToast.getTextOfLatestToast() != null);
+        until("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         assertNotNull("login: " + ShadowToast.getTextOfLatestToast() + " " + server.calls(),
                 shadowOf(login).peekNextStartedActivity());
         Activity main = AppRun.next(login);
@@ -207,6 +424,12 @@ public class JftTest {
         }
     }
 
+    /** AppRun.tap, also past the gallery library's own wall-clock double-tap guard. */
+    static void tap(View view) {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
+        AppRun.tap(view);
+    }
+
     static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
@@ -238,13 +461,12 @@ public class JftTest {
         return null;
     }
 
-    /** Taps the view, or the nearest ancestor that takes taps (a list row: its item click), a while after the last tap. */
+    /** Taps the view, or the nearest ancestor that takes taps (a list row: its item click), as a user's later tap. */
     static void click(View view) {
-        long end = System.currentTimeMillis() + 600;
-        until("the next tap", () -> System.currentTimeMillis() > end);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
-                v.performClick();
+                tap(v);
                 return;
             }
             if (v.getParent() instanceof android.widget.AdapterView) {
