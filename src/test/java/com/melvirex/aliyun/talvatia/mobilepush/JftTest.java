@@ -125,7 +125,7 @@ public class JftTest {
     }
 
     @Test
-    public void campaignFromTemplateWithCoverDatesTerminalAndGoods() throws Exception {
+    public void campaignFromTemplateWithCoverDatesTerminalAndGoodsThenEdited() throws Exception {
         Activity list = campaigns();
         click(list.findViewById(R.id.addSkdLl));
         Activity add = AppRun.next(list);
@@ -164,6 +164,15 @@ public class JftTest {
                 saved.get("groupPriceDesc").getAsString(), saved.get("limitTime").getAsString()));
         assertTrue(saved.get("activityImageUrlDesc").getAsString().contains("/jftfile/huold-"));
         assertTrue(AppRun.texts(row(list, "暑期班拼团")).contains("已上线"));
+
+        click(row(list, "暑期班拼团").findViewById(R.id.mangerTv));
+        Activity change = opens(list, dialogView(R.id.bjTv));
+        assertEquals("招牌套餐券", ((TextView) change.findViewById(R.id.inputPtspEt)).getText().toString());
+        ((EditText) change.findViewById(R.id.inputPtjgEt)).setText("135");
+        click(change.findViewById(R.id.saveTextV));
+        until("changed", () -> "135".equals(server.state().find("jftActivities", "activityTitle", "暑期班拼团")
+                .get("groupPriceDesc").getAsString()));
+        assertEquals(1, server.state().findAll("jftActivities", "activityTitle", "暑期班拼团").size());
     }
 
     @Test
@@ -217,9 +226,7 @@ public class JftTest {
         saved.getAsJsonArray("courseImage2UrlDescList").forEach(u -> stored.add(u.getAsString().replaceAll(".*/", "")));
         assertEquals(uploaded, stored);
 
-        click(row(goods, "暑期书法课").findViewById(R.id.detailTv));
-        until("the goods detail", () -> shadowOf(goods).peekNextStartedActivity() != null);
-        Activity change = AppRun.next(goods);
+        Activity change = opens(goods, row(goods, "暑期书法课").findViewById(R.id.detailTv));
         assertEquals("每周三次", ((TextView) change.findViewById(R.id.inputPtrEt)).getText().toString());
         ((EditText) change.findViewById(R.id.inputPtrEt)).setText("每周两次");
         click(change.findViewById(R.id.saveTextV));
@@ -233,6 +240,13 @@ public class JftTest {
         click(goods.findViewById(R.id.addSkdLl));
         shadowOf(blank).receiveResult(goodsIntent, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
         assertEquals("暑期书法课", ((TextView) blank.findViewById(R.id.inputPtspEt)).getText().toString());
+    }
+
+    /** The screen a tap on view opens, once the replies it waits for have come. */
+    static Activity opens(Activity from, View view) {
+        click(view);
+        until("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppRun.next(from);
     }
 
     /** The campaigns list, the storage and camera permissions the picture pickers ask for granted. */
