@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -134,10 +135,10 @@ public class JftTest {
         click(preview.findViewById(R.id.saveTextV));
         Activity blank = AppRun.next(preview);
         assertEquals("50", ((TextView) blank.findViewById(R.id.inputPtsEt)).getText().toString());
-        until("a campaign code", () -> !server.state().table("jftCodes").isEmpty());
+        until("a campaign code", () -> !"".equals(ReflectionHelpers.getField(blank, "huoldCd")));
         click(blank.findViewById(R.id.addPicIv));
         pickPictures(blank, "cover.png");
-        until("the cover uploaded", () -> blank.findViewById(R.id.picTipsTv).getVisibility() == View.VISIBLE);
+        until("the cover uploaded", () -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
         click(blank.findViewById(R.id.inputStartTRl));
         pick(-1);
         click(blank.findViewById(R.id.inputEndTRl));
@@ -188,10 +189,10 @@ public class JftTest {
         row(goods, "招牌套餐券");
         click(goods.findViewById(R.id.rightTV));
         Activity edit = AppRun.next(goods);
-        until("a goods code", () -> server.state().find("jftCodes", "kind", "course") != null);
+        until("a goods code", () -> !"".equals(ReflectionHelpers.getField(edit, "courseCd")));
         click(edit.findViewById(R.id.addNameIv));
         pickPictures(edit, "main.png");
-        until("the main picture", () -> edit.findViewById(R.id.addDeleteIv).getVisibility() == View.VISIBLE);
+        until("the main picture uploaded", () -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
         click(edit.findViewById(R.id.inputspTypeLl));
         pick(0);
         ((EditText) edit.findViewById(R.id.inputSpNameEt)).setText("暑期书法课");
@@ -210,7 +211,7 @@ public class JftTest {
         photos.layout(0, 0, 1080, 4000);
         tap(photos.getChildAt(0).findViewById(R.id.addPicLl));
         pickPictures(edit, "detail-a.png", "detail-b.png");
-        until("the photos uploaded", () -> edit.findViewById(R.id.saveTextV).isEnabled());
+        until("the photos uploaded", () -> edit.findViewById(R.id.orderTv).getVisibility() == View.VISIBLE);
         List<String> uploaded = new java.util.ArrayList<>();   // the two photos after the main one, the last first
         server.state().table("jftFiles").stream().skip(1).forEach(f -> uploaded.add(0, f.get("name").getAsString()));
         click(edit.findViewById(R.id.orderTv));
@@ -230,8 +231,8 @@ public class JftTest {
         assertEquals("每周三次", ((TextView) change.findViewById(R.id.inputPtrEt)).getText().toString());
         ((EditText) change.findViewById(R.id.inputPtrEt)).setText("每周两次");
         click(change.findViewById(R.id.saveTextV));
-        until("changed", () -> "每周两次".equals(server.state().find("jftCourses", "courseName", "暑期书法课")
-                .get("courseDesc").getAsString()));
+        until("the list showing the change", () -> find(goods.getWindow().getDecorView(), "每周两次") != null);
+        assertEquals("每周两次", server.state().find("jftCourses", "courseName", "暑期书法课").get("courseDesc").getAsString());
 
         click(row(goods, "暑期书法课").findViewById(R.id.goodRl));
         click(find(((android.app.Dialog) AppRun.dialog()).getWindow().getDecorView(), "16课时"));
@@ -274,6 +275,7 @@ public class JftTest {
             media.setMimeType("image/png");
             picked.add(media);
         }
+        ShadowToast.reset();
         com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(picked);
     }
 
@@ -440,7 +442,7 @@ public class JftTest {
 
     /** AppRun.tap, also past the gallery library's own wall-clock double-tap guard. */
     static void tap(View view) {
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
         AppRun.tap(view);
     }
 
