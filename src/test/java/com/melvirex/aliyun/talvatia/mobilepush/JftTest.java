@@ -150,7 +150,7 @@ public class JftTest {
         click(blank.findViewById(R.id.inputPtspLl));
         Intent goodsIntent = shadowOf(blank).peekNextStartedActivity();
         Activity goods = AppRun.next(blank);
-        click(row(goods, "招牌套餐券"));
+        click(row(goods, "招牌套餐券").findViewById(R.id.goodRl));
         click(goods.findViewById(R.id.addSkdLl));
         shadowOf(blank).receiveResult(goodsIntent, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
         assertEquals("招牌套餐券", ((TextView) blank.findViewById(R.id.inputPtspEt)).getText().toString());
