@@ -17,8 +17,6 @@ import android.widget.TextView;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.BindPageActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.CodeDefineActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.JFTDetailActivity;
-import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
-import com.talvatia.pay.busiorder.util.SPUtil;
 
 import com.google.gson.JsonObject;
 
@@ -209,7 +207,7 @@ public class JftTest {
         photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));   // the page scrolls down to it
         photos.layout(0, 0, 1080, 4000);
-        tap(photos.getChildAt(0).findViewById(R.id.addPicLl));
+        AppRun.tap(photos.getChildAt(0).findViewById(R.id.addPicLl));
         pickPictures(edit, "detail-a.png", "detail-b.png");
         until("the photos uploaded", () -> edit.findViewById(R.id.orderTv).getVisibility() == View.VISIBLE);
         List<String> uploaded = new java.util.ArrayList<>();   // the two photos after the main one, the last first
@@ -365,24 +363,10 @@ public class JftTest {
         return server.state().find("jftActivities", "huoldCd", huoldCd);
     }
 
-    // ---- the way there: agreement, password login (the slider captcha answers through its JS bridge), main, 缴费通
+    // ---- the way there: the login, main, 缴费通
 
     JFTDetailActivity jft() {
-        SPUtil.put("IS_READ_XY", true);
-        SPUtil.put("IS_READ_YS", true);
-        Activity launcher = AppRun.launch();
-        dialogView(R.id.agreeTv).performClick();
-        LoginActivity login = AppRun.next(launcher);
-        ((EditText) login.findViewById(R.id.username_edit)).setText("bjxg001");
-        ((EditText) login.findViewById(R.id.pwd_edit)).setText("Abc12345");
-        ((android.widget.CheckBox) login.findViewById(R.id.agreementCb)).setChecked(true);
-        click(login.findViewById(R.id.login_btn));
-        login.getVerifyResult("{\"captchaParam\":\"slid-ok\",\"callback\":\"cb\"}");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        until("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        assertNotNull("login: " + ShadowToast.getTextOfLatestToast() + " " + server.calls(),
-                shadowOf(login).peekNextStartedActivity());
-        Activity main = AppRun.next(login);
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         until("menu 缴费通", () -> find(main.getWindow().getDecorView(), "缴费通") != null);
         click(find(main.getWindow().getDecorView(), "缴费通"));
         return AppRun.next(main);
@@ -440,12 +424,6 @@ public class JftTest {
         }
     }
 
-    /** AppRun.tap, also past the gallery library's own wall-clock double-tap guard. */
-    static void tap(View view) {
-        ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
-        AppRun.tap(view);
-    }
-
     static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
@@ -482,7 +460,7 @@ public class JftTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
-                tap(v);
+                AppRun.tap(v);
                 return;
             }
             if (v.getParent() instanceof android.widget.AdapterView) {
