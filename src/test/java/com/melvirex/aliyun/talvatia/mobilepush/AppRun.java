@@ -74,7 +74,8 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void forgetTaps() {
+    /** A while later, as after a user's pause: the double-tap guards have forgotten the last tap. */
+    public static void forgetTaps() {
         for (Class<?> c : new Class<?>[]{ClickUtils.class, CheckClickUtils.class, DoubleUtils.class}) {
             ReflectionHelpers.setStaticField(c, "lastClickTime", 0L);
         }

@@ -244,13 +244,13 @@ public class GovGoodsTest {
         assertEquals("浙江省  杭州市  滨江区", text(ship, R.id.shTv));
         AppRun.tap(ship.findViewById(R.id.subimtTv));
         JsonObject sale = server.state().find("govSales", "kbpsTraceNo", "202502041012000004");
-        AppRun.waitFor("the submit", () -> "2".equals(sale.get("submitStatus").getAsString()));
+        AppRun.waitFor("the submit", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", sale.get("submitStatus").getAsString());
         JsonObject cert = server.state().find("govCertificates", "localTraceNo", "202502041012000004");
         assertEquals("SNHW00000099", cert.get("serialNumber").getAsString());
         assertEquals("330108", cert.get("shippingCountyCode").getAsString());
         assertEquals("2", cert.get("productCategory").getAsString());
         assertFalse(cert.get("productFrontPhoto").getAsString().contains("gov-cert-front"));
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ship.isFinishing());
     }
 }

@@ -108,7 +108,8 @@ public class WebBridgeTest {
         assertTrue(client.shouldOverrideUrlLoading(web.findViewById(R.id.webView), "ccbapp://main.ccb.com/pay?x=1"));
         assertEquals("ccbapp://main.ccb.com/pay?x=1", shadowOf(web).getNextStartedActivity().getDataString());
 
-        // a face-verification page asks for the camera first
+        // a face-verification page, loaded a while later, asks for the camera first
+        AppRun.forgetTaps();
         client.onPageFinished(web.findViewById(R.id.webView), "https://miniprogram-kyc.kyc.qcloud.com/h5/face?sign=1");
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && AppRun.texts(d.getWindow().getDecorView()).contains("腾讯活体检测需要相机权限，请授权")));
