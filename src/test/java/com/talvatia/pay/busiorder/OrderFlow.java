@@ -145,7 +145,6 @@ final class OrderFlow {
      * one per test, while the module keeps the first one it saw, as it would in a fresh process).
      */
     static void reset() {
-        CustomApplicaiton.applicaiton = (CustomApplicaiton) RuntimeEnvironment.getApplication();
         Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
         for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
             EventBus.getDefault().unregister(subscriber);

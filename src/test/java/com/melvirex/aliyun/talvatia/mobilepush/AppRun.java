@@ -19,6 +19,7 @@ import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.CheckClickUtils;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.MsgQuickUtils;
+import com.talvatia.pay.busiorder.CustomApplicaiton;
 import com.talvatia.pay.busiorder.LMAppConfig;
 import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.busiorder.util.SPUtil;
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -58,6 +60,8 @@ public final class AppRun {
         port = java.net.URI.create(server.baseUrl()).getPort();
         System.setProperty(LMAppConfig.SERVER_PROPERTY, server.baseUrl());
         LMAppConfig.setEnvironment(SPUtil.get(SPUtil.ENVIR_TYPE, SPUtil.PRO));
+        // as in a new process, the app's static application is this test's (the first keeps it otherwise)
+        CustomApplicaiton.applicaiton = (CustomApplicaiton) RuntimeEnvironment.getApplication();
         forgetTaps();
         return server;
     }

@@ -244,7 +244,7 @@ public class GovGoodsTest {
         assertEquals("浙江省  杭州市  滨江区", text(ship, R.id.shTv));
         AppRun.tap(ship.findViewById(R.id.subimtTv));
         JsonObject sale = server.state().find("govSales", "kbpsTraceNo", "202502041012000004");
-        AppRun.waitFor("the submit", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor("the submit", () -> ShadowToast.showedToast("操作成功"));
         assertEquals("2", sale.get("submitStatus").getAsString());
         JsonObject cert = server.state().find("govCertificates", "localTraceNo", "202502041012000004");
         assertEquals("SNHW00000099", cert.get("serialNumber").getAsString());

@@ -85,7 +85,7 @@ public class MineTest {
             return main.findViewById(R.id.deleteTvIv).getVisibility() == View.VISIBLE;
         });
         AppRun.tap(main.findViewById(R.id.deleteTvIv));
-        AppRun.waitFor("the deleted logo", () -> "删除头像成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor("the deleted logo", () -> ShadowToast.showedToast("删除头像成功"));
         assertEquals("", attrs.get("mchLogo").getAsString());
     }
 
