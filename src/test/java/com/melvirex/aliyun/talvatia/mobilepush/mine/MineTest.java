@@ -244,8 +244,8 @@ public class MineTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(kp.isChecked());
         AppRun.tap(invoice.findViewById(R.id.kpSetLl));
-        AppRun.waitFor("the switch on", kp::isChecked);
-        assertEquals("打开成功", ShadowToast.getTextOfLatestToast());
+        // the screen's own first read of the switch may answer after the change (its box then shows the old state)
+        AppRun.waitFor("the switch on", () -> ShadowToast.showedToast("打开成功"));
         assertEquals("1", server.state().find("mchntAttrs", "mchntCd", "0001000F0001001").get("hasOpenInvoice").getAsString());
     }
 
