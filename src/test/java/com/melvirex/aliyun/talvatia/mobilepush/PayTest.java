@@ -177,6 +177,7 @@ public class PayTest {
     @Test
     public void walletCode_scannedByAnotherMerchant_payWithPassword() {
         WalletPayActivity wallet = walletScreen();
+        PayFlow.await("the code on the screen", () -> !server.state().table("walletCodes").isEmpty());
         JsonObject code = server.state().table("walletCodes").get(server.state().table("walletCodes").size() - 1);
 
         // the tea house scans the code shown for 25.00
