@@ -168,7 +168,7 @@ public class OrderEntryTest {
         Activity main = OrderFlow.login("bjxg001", "Abc12345");
         MainActivity orders = OrderFlow.enter(main, "23100001");
         ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(2);
-        OrderFlow.advance(100);
+        AppRun.advance(100);
         orders.findViewById(R.id.logoutBtn).performClick();
         assertTrue(orders.isFinishing());
         assertTrue(!main.isFinishing());
@@ -184,7 +184,7 @@ public class OrderEntryTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.valueOf(state.name()), ConnectivityManager.TYPE_WIFI, 0, true, state));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        OrderFlow.advance(1000);
+        AppRun.advance(1000);
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,7 +30,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -71,7 +69,7 @@ final class OrderFlow {
         extras.put("type", "SCTE");
         extras.put("orderNo", orderNo);
         PushServiceFactory.getCloudPushService().openNotification("新订单", "您有新的订单，请及时处理", extras, false);
-        advance(1000);
+        AppRun.advance(1000);
         AppRun.waitFor("the order module", () -> {
             android.content.Intent i = shadowOf(main).peekNextStartedActivity();
             return i != null && i.getComponent().getClassName().equals(MainActivity.class.getName());
@@ -134,7 +132,7 @@ final class OrderFlow {
     /** Waits until the voice has played the piece, running the main looper's clock so each piece completes. */
     static void heard(List<String> spoken, String piece) {
         AppRun.waitFor("the voice: " + piece, () -> {
-            advance(200);
+            AppRun.advance(200);
             return spoken.contains(piece);
         });
     }
@@ -154,7 +152,7 @@ final class OrderFlow {
     /** Lets a voice still playing finish: its player runs on the main looper's clock. */
     static void drainVoice() {
         for (int i = 0; i < 20; i++) {
-            advance(500);
+            AppRun.advance(500);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -166,7 +164,7 @@ final class OrderFlow {
     /** Opens a tab of the module (0 receive, 1 order list, 2 settings), as a swipe does, and lets it load. */
     static <T extends Fragment> T tab(MainActivity orders, int index, Class<T> type) {
         ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(index);
-        advance(700);
+        AppRun.advance(700);
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -199,7 +197,7 @@ final class OrderFlow {
     /** Confirms the dialog showing last that has a "确定" (its positive button, or the view reading so). */
     static void confirm() {
         AppRun.tap(withText(shownDialog("确定").getWindow().getDecorView(), "确定"));
-        advance(10);
+        AppRun.advance(10);
     }
 
     /** The dialog showing last that holds a view reading text ("" for an input field), once it shows. */
@@ -256,9 +254,5 @@ final class OrderFlow {
 
     static void waitState(StubServer server, long orderNo, String state) {
         AppRun.waitFor("order " + orderNo + " in state " + state, () -> state.equals(state(server, orderNo)));
-    }
-
-    static void advance(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

@@ -64,7 +64,7 @@ public class OrderManageTest {
     private void click(TypeOrderFragment list, long orderNo, int button) {
         AppRun.waitFor("no request running", () -> AppRun.dialog() == null || !AppRun.dialog().isShowing());
         AppRun.tap(OrderFlow.row(list, orderNo).findViewById(button));
-        OrderFlow.advance(10);
+        AppRun.advance(10);
     }
 
     @Test
@@ -139,10 +139,10 @@ public class OrderManageTest {
         bar.getChildAt(bar.getChildCount() - 1).performClick();
         SearchOrderActivity search = AppRun.next(orders);
         ((EditText) search.findViewById(R.id.searchEt)).setText("101");
-        OrderFlow.advance(800);
+        AppRun.advance(800);
         AppRun.waitFor("the order of meal code 101", () -> OrderFlow.rows(search.getWindow().getDecorView()).equals(Arrays.asList(23100002L)));
         ((EditText) search.findViewById(R.id.searchEt)).setText("13912340006");
-        OrderFlow.advance(800);
+        AppRun.advance(800);
         AppRun.waitFor("the order of the phone", () -> OrderFlow.rows(search.getWindow().getDecorView()).equals(Arrays.asList(23100006L)));
     }
 
@@ -166,7 +166,7 @@ public class OrderManageTest {
     private static void listed(TypeOrderFragment list, long orderNo, String state) {
         ListView view = list.getView().findViewById(R.id.listView);
         AppRun.waitFor("order " + orderNo + " listed as " + state, () -> {
-            OrderFlow.advance(200);
+            AppRun.advance(200);
             int i = OrderFlow.rows(list).indexOf(orderNo);
             return i >= 0 && state.equals(((OrderModel) view.getAdapter().getItem(i)).getOrderState());
         });
@@ -176,7 +176,7 @@ public class OrderManageTest {
         while (shadowOf(orders).getNextStartedActivity() != null) {
             // screens started before the scan
         }
-        OrderFlow.advance(1000);
+        AppRun.advance(1000);
         AppRun.tap(orders.findViewById(R.id.scanCodeIv));
         Intent started = shadowOf(orders).peekNextStartedActivity();
         CustomCaptureActivity capture = AppRun.next(orders);
@@ -194,7 +194,7 @@ public class OrderManageTest {
 
         click(list, 23100002L, R.id.userPhoneBtn);
         OrderFlow.confirm();
-        OrderFlow.advance(100);
+        AppRun.advance(100);
         Intent dial = started(Intent.ACTION_DIAL);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13912340002", dial.getDataString());

@@ -79,7 +79,7 @@ public class PrintTest {
     public void aPosDeviceWithoutItsServiceAsksToInstallIt() {
         ShadowBuild.setManufacturer("topwise");
         OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
-        OrderFlow.advance(200);
+        AppRun.advance(200);
         AppRun.waitFor("the toast", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("远程服务未安装"));
     }
 
@@ -149,7 +149,7 @@ public class PrintTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(printer, true);
         app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, printer));
-        OrderFlow.advance(10);
+        AppRun.advance(10);
         assertEquals("Jiabo_JB2024001", setting(settings, "标签打印机"));
         assertTrue(LabelPrintManager.getInstance().canPrint());
     }

@@ -111,8 +111,7 @@ public final class AppRun {
         ((EditText) login.findViewById(R.id.pwd_edit)).setText(pwd);
         tap(login.findViewById(R.id.login_btn));
         login.getVerifyResult("{\"captchaParam\":\"slider-ok\",\"callback\":\"verifyCallback\"}");
-        waitFor("the main screen", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        await("the main screen", () -> {
             Intent started = shadowOf(login).peekNextStartedActivity();
             return started != null && !started.getComponent().getClassName().equals(LoginActivity.class.getName());
         });
@@ -147,6 +146,19 @@ public final class AppRun {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** waitFor, with the main looper's clock going on 100 ms a round (delayed posts, countdowns). */
+    public static void await(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            advance(100);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Runs the main looper's clock on by ms (postDelayed steps, countdowns). */
+    public static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     public static Dialog dialog() {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,10 +19,8 @@ import com.melvirex.aliyun.talvatia.mobilepush.activity.JFTDetailActivity;
 
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,17 +66,17 @@ public class JftTest {
 
         click(row(list, "春季美术课拼团").findViewById(R.id.mangerTv));
         click(dialogView(R.id.closeTv));
-        until("offline", () -> "0".equals(campaign("HD202402010001").get("rowSt").getAsString()));
-        until("list again", () -> "已下线".equals(((TextView) row(list, "春季美术课拼团")
+        AppRun.await("offline", () -> "0".equals(campaign("HD202402010001").get("rowSt").getAsString()));
+        AppRun.await("list again", () -> "已下线".equals(((TextView) row(list, "春季美术课拼团")
                 .findViewById(R.id.statusTv)).getText().toString()));
         click(row(list, "春季美术课拼团").findViewById(R.id.mangerTv));
         click(dialogView(R.id.onTv));
-        until("online", () -> "1".equals(campaign("HD202402010001").get("rowSt").getAsString()));
+        AppRun.await("online", () -> "1".equals(campaign("HD202402010001").get("rowSt").getAsString()));
 
         click(row(list, "双人套餐团购").findViewById(R.id.mangerTv));
         click(dialogView(R.id.deleteTv));
-        until("deleted", () -> campaign("HD202402150001") == null);
-        until("gone from the list", () -> find(list.findViewById(R.id.skdLv), "双人套餐团购") == null);
+        AppRun.await("deleted", () -> campaign("HD202402150001") == null);
+        AppRun.await("gone from the list", () -> find(list.findViewById(R.id.skdLv), "双人套餐团购") == null);
     }
 
     @Test
@@ -88,23 +85,23 @@ public class JftTest {
         assertTrue(AppRun.texts(row(list, "培训费收取")).containsAll(Arrays.asList("使用中", "2", "1800.00")));
         click(row(list, "培训费收取").findViewById(R.id.mangerTv));
         click(dialogView(R.id.closeTv));
-        until("closed", () -> "3".equals(form("培训费收取").get("rowSt").getAsString()));
+        AppRun.await("closed", () -> "3".equals(form("培训费收取").get("rowSt").getAsString()));
         click(row(list, "学费收取").findViewById(R.id.mangerTv));
         click(dialogView(R.id.closeTv));
-        until("opened", () -> "2".equals(form("学费收取").get("rowSt").getAsString()));
+        AppRun.await("opened", () -> "2".equals(form("学费收取").get("rowSt").getAsString()));
 
         click(row(list, "货款收取").findViewById(R.id.mangerTv));
         click(dialogView(R.id.fzTv));
         ((EditText) dialogView(R.id.inputEt)).setText("货款收取二");
         click(dialogView(R.id.confirmTv));
-        until("copied", () -> form("货款收取二") != null);
+        AppRun.await("copied", () -> form("货款收取二") != null);
         assertEquals(2, form("货款收取二").getAsJsonArray("componentList").size());
         row(list, "货款收取二");
 
         click(row(list, "货款收取").findViewById(R.id.mangerTv));
         click(dialogView(R.id.deleteTv));
-        until("deleted", () -> form("货款收取") == null);
-        until("gone from the list", () -> find(list.findViewById(R.id.skdLv), "货款收取") == null);
+        AppRun.await("deleted", () -> form("货款收取") == null);
+        AppRun.await("gone from the list", () -> find(list.findViewById(R.id.skdLv), "货款收取") == null);
     }
 
     @Test
@@ -115,11 +112,11 @@ public class JftTest {
         click(row(bind, "SN100000000002").findViewById(R.id.termRl));
         assertEquals("下一步", ((TextView) bind.findViewById(R.id.nextTv)).getText().toString());
         click(bind.findViewById(R.id.nextTv));
-        until("the code screen", () -> shadowOf(bind).peekNextStartedActivity() != null);
+        AppRun.await("the code screen", () -> shadowOf(bind).peekNextStartedActivity() != null);
         assertEquals("2", server.state().find("jftPageTerms", "serialNo", "SN100000000002").get("pageId").getAsString());
         assertEquals("2", form("货款收取").get("rowSt").getAsString());
         CodeDefineActivity code = AppRun.next(bind);
-        until("the terminal's code", () -> "桌台扫码牌".contentEquals(((TextView) code.findViewById(R.id.idNameTv)).getText()));
+        AppRun.await("the terminal's code", () -> "桌台扫码牌".contentEquals(((TextView) code.findViewById(R.id.idNameTv)).getText()));
         assertNotNull(((android.widget.ImageView) code.findViewById(R.id.qrIv)).getDrawable());
     }
 
@@ -133,16 +130,16 @@ public class JftTest {
         click(preview.findViewById(R.id.saveTextV));
         Activity blank = AppRun.next(preview);
         assertEquals("50", ((TextView) blank.findViewById(R.id.inputPtsEt)).getText().toString());
-        until("a campaign code", () -> !"".equals(ReflectionHelpers.getField(blank, "huoldCd")));
+        AppRun.await("a campaign code", () -> !"".equals(ReflectionHelpers.getField(blank, "huoldCd")));
         click(blank.findViewById(R.id.addPicIv));
         pickPictures(blank, "cover.png");
-        until("the cover uploaded", () -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.await("the cover uploaded", () -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
         click(blank.findViewById(R.id.inputStartTRl));
         pick(-1);
         click(blank.findViewById(R.id.inputEndTRl));
         pick(-1);
         click(blank.findViewById(R.id.inputSerialRl));
-        until("the terminals", () -> AppRun.dialog().findViewById(R.id.options1) != null);
+        AppRun.await("the terminals", () -> AppRun.dialog().findViewById(R.id.options1) != null);
         pick(1);
         assertEquals("SN100000000002", ((TextView) blank.findViewById(R.id.inputSerialEt)).getText().toString());
         click(blank.findViewById(R.id.inputPtspLl));
@@ -155,7 +152,7 @@ public class JftTest {
         ((EditText) blank.findViewById(R.id.inputPtjgEt)).setText("138");
         ((EditText) blank.findViewById(R.id.inputTzjEt)).setText("128");
         click(blank.findViewById(R.id.saveTextV));
-        until("saved", blank::isFinishing);
+        AppRun.await("saved", blank::isFinishing);
         JsonObject saved = server.state().find("jftActivities", "activityTitle", "暑期班拼团");
         assertEquals("1", saved.get("rowSt").getAsString());
         assertEquals("SN100000000002/KC202401020001/168/138/3", String.join("/", saved.get("serialNo").getAsString(),
@@ -169,7 +166,7 @@ public class JftTest {
         assertEquals("招牌套餐券", ((TextView) change.findViewById(R.id.inputPtspEt)).getText().toString());
         ((EditText) change.findViewById(R.id.inputPtjgEt)).setText("135");
         click(change.findViewById(R.id.saveTextV));
-        until("changed", () -> "135".equals(server.state().find("jftActivities", "activityTitle", "暑期班拼团")
+        AppRun.await("changed", () -> "135".equals(server.state().find("jftActivities", "activityTitle", "暑期班拼团")
                 .get("groupPriceDesc").getAsString()));
         assertEquals(1, server.state().findAll("jftActivities", "activityTitle", "暑期班拼团").size());
     }
@@ -187,17 +184,17 @@ public class JftTest {
         row(goods, "招牌套餐券");
         click(goods.findViewById(R.id.rightTV));
         Activity edit = AppRun.next(goods);
-        until("a goods code", () -> !"".equals(ReflectionHelpers.getField(edit, "courseCd")));
+        AppRun.await("a goods code", () -> !"".equals(ReflectionHelpers.getField(edit, "courseCd")));
         click(edit.findViewById(R.id.addNameIv));
         pickPictures(edit, "main.png");
-        until("the main picture uploaded", () -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.await("the main picture uploaded", () -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
         click(edit.findViewById(R.id.inputspTypeLl));
         pick(0);
         ((EditText) edit.findViewById(R.id.inputSpNameEt)).setText("暑期书法课");
         ((EditText) edit.findViewById(R.id.inputPtrEt)).setText("每周三次");
         click(edit.findViewById(R.id.addSpecLl));
         ViewGroup specs = edit.findViewById(R.id.specListView);
-        until("two spec rows", () -> specs.getChildCount() == 2);
+        AppRun.await("two spec rows", () -> specs.getChildCount() == 2);
         for (int i = 0; i < 2; i++) {
             ((EditText) specs.getChildAt(i).findViewById(R.id.specNameEt)).setText((8 * i + 8) + "课时");
             ((EditText) specs.getChildAt(i).findViewById(R.id.specTxmEt)).setText(String.valueOf(8 * i + 8));
@@ -209,7 +206,7 @@ public class JftTest {
         photos.layout(0, 0, 1080, 4000);
         AppRun.tap(photos.getChildAt(0).findViewById(R.id.addPicLl));
         pickPictures(edit, "detail-a.png", "detail-b.png");
-        until("the photos uploaded", () -> edit.findViewById(R.id.orderTv).getVisibility() == View.VISIBLE);
+        AppRun.await("the photos uploaded", () -> edit.findViewById(R.id.orderTv).getVisibility() == View.VISIBLE);
         List<String> uploaded = new java.util.ArrayList<>();   // the two photos after the main one, the last first
         server.state().table("jftFiles").stream().skip(1).forEach(f -> uploaded.add(0, f.get("name").getAsString()));
         click(edit.findViewById(R.id.orderTv));
@@ -217,7 +214,7 @@ public class JftTest {
         drag(order.findViewById(R.id.orderListView), 1, 0);
         click(order.findViewById(R.id.nextTv));
         click(edit.findViewById(R.id.saveTextV));
-        until("saved", edit::isFinishing);
+        AppRun.await("saved", edit::isFinishing);
         JsonObject saved = server.state().find("jftCourses", "courseName", "暑期书法课");
         assertEquals("16课时/1100", saved.getAsJsonArray("courseTimeDataList").get(1).getAsJsonObject().get("guigeName")
                 .getAsString() + "/" + saved.getAsJsonArray("courseTimeDataList").get(1).getAsJsonObject().get("guigeAmtDesc").getAsString());
@@ -229,7 +226,7 @@ public class JftTest {
         assertEquals("每周三次", ((TextView) change.findViewById(R.id.inputPtrEt)).getText().toString());
         ((EditText) change.findViewById(R.id.inputPtrEt)).setText("每周两次");
         click(change.findViewById(R.id.saveTextV));
-        until("the list showing the change", () -> find(goods.getWindow().getDecorView(), "每周两次") != null);
+        AppRun.await("the list showing the change", () -> find(goods.getWindow().getDecorView(), "每周两次") != null);
         assertEquals("每周两次", server.state().find("jftCourses", "courseName", "暑期书法课").get("courseDesc").getAsString());
 
         click(row(goods, "暑期书法课").findViewById(R.id.goodRl));
@@ -244,7 +241,7 @@ public class JftTest {
     /** The screen a tap on view opens, once the replies it waits for have come. */
     static Activity opens(Activity from, View view) {
         click(view);
-        until("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        AppRun.await("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
         return AppRun.next(from);
     }
 
@@ -261,7 +258,7 @@ public class JftTest {
         if (popup != null && popup.isShowing()) {
             click(popup.getContentView().findViewById(R.id.galleryTv));
         }
-        until("the gallery", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        AppRun.await("the gallery", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertTrue(shadowOf(screen).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture.lib."));
         List<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
         for (String name : names) {
@@ -284,7 +281,7 @@ public class JftTest {
             ((com.contrarywind.view.WheelView) picker.findViewById(R.id.options1)).setCurrentItem(position);
         }
         click(picker.findViewById(R.id.tv_finish));
-        until("the picker gone", () -> !picker.isShowing());
+        AppRun.await("the picker gone", () -> !picker.isShowing());
     }
 
     @Test
@@ -301,12 +298,12 @@ public class JftTest {
         click(blank.findViewById(R.id.addTextLl));
         click(dialogView(R.id.danXLl));
         ViewGroup fields = blank.findViewById(R.id.addSkdLv);
-        until("the new field", () -> fields.getChildCount() == 4);
+        AppRun.await("the new field", () -> fields.getChildCount() == 4);
         View added = fields.getChildAt(3);
         ((EditText) added.findViewById(R.id.inputNameEt)).setText("班级");
         ((EditText) added.findViewById(R.id.inputTipsEt)).setText("请选择班级");
         click(added.findViewById(R.id.addYLl));
-        until("an option row", () -> row(blank, "班级").findViewById(R.id.optionNameEt) != null);
+        AppRun.await("an option row", () -> row(blank, "班级").findViewById(R.id.optionNameEt) != null);
         ((EditText) row(blank, "班级").findViewById(R.id.optionNameEt)).setText("一班");
         click(row(blank, "手机号").findViewById(R.id.deleteLl));
         click(row(blank, "班级").findViewById(R.id.orderIv));
@@ -314,7 +311,7 @@ public class JftTest {
         drag(slide.findViewById(R.id.orderListView), 2, 0);
         click(slide.findViewById(R.id.nextTv));
         click(blank.findViewById(R.id.nextTv));
-        until("the terminals screen", () -> shadowOf(blank).peekNextStartedActivity() != null);
+        AppRun.await("the terminals screen", () -> shadowOf(blank).peekNextStartedActivity() != null);
         assertEquals(BindPageActivity.class.getName(), shadowOf(blank).getNextStartedActivity().getComponent().getClassName());
         assertEquals("[班级, 缴费金额, 姓名]", fieldNames("暑期学费"));
         assertEquals("一班", form("暑期学费").getAsJsonArray("componentList").get(0).getAsJsonObject()
@@ -324,10 +321,10 @@ public class JftTest {
         click(dialogView(R.id.bjTv));
         Activity edit = AppRun.next(list);
         click(row(edit, "姓名").findViewById(R.id.deleteLl));
-        until("the field deleted", () -> "[班级, 缴费金额]".equals(fieldNames("暑期学费")));
+        AppRun.await("the field deleted", () -> "[班级, 缴费金额]".equals(fieldNames("暑期学费")));
         ((EditText) row(edit, "缴费金额").findViewById(R.id.inputTipsEt)).setText("请输入学费");
         click(edit.findViewById(R.id.nextTv));
-        until("saved", edit::isFinishing);
+        AppRun.await("saved", edit::isFinishing);
         assertEquals("请输入学费", form("暑期学费").getAsJsonArray("componentList").get(1).getAsJsonObject()
                 .get("componentPlaceholder").getAsString());
     }
@@ -340,7 +337,7 @@ public class JftTest {
 
     /** Long-presses row from of the list and drags it up onto row to, as a finger does (let go at once: at the top edge the list scrolls each frame). */
     static void drag(androidx.recyclerview.widget.RecyclerView list, int from, int to) {
-        until("the rows laid out", () -> list.getChildCount() > from && list.getChildAt(from).getHeight() > 0);
+        AppRun.await("the rows laid out", () -> list.getChildCount() > from && list.getChildAt(from).getHeight() > 0);
         View a = list.getChildAt(from);
         float x = a.getWidth() / 2f;
         float y = a.getTop() + a.getHeight() / 2f;
@@ -352,7 +349,7 @@ public class JftTest {
             list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y - up, 0));
         }
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y - up, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppRun.advance(500);
     }
 
     private JsonObject form(String name) {
@@ -367,7 +364,7 @@ public class JftTest {
 
     JFTDetailActivity jft() {
         Activity main = AppRun.login("bjxg001", "Abc12345");
-        until("menu 缴费通", () -> find(main.getWindow().getDecorView(), "缴费通") != null);
+        AppRun.await("menu 缴费通", () -> find(main.getWindow().getDecorView(), "缴费通") != null);
         click(find(main.getWindow().getDecorView(), "缴费通"));
         return AppRun.next(main);
     }
@@ -376,7 +373,7 @@ public class JftTest {
     Activity open(int entry) {
         JFTDetailActivity jft = jft();
         click(jft.findViewById(entry));
-        until("the JFT screen", () -> shadowOf(jft).peekNextStartedActivity() != null);
+        AppRun.await("the JFT screen", () -> shadowOf(jft).peekNextStartedActivity() != null);
         return AppRun.next(jft);
     }
 
@@ -384,7 +381,7 @@ public class JftTest {
     static View row(Activity screen, String text) {
         View root = screen.getWindow().getDecorView();
         int[] at = {0};
-        until("a row " + text, () -> {
+        AppRun.await("a row " + text, () -> {
             android.widget.ListView lv = find(root, android.widget.ListView.class);
             if (find(root, text) == null && lv != null && lv.getCount() > 0) {
                 lv.setSelection(at[0]++ % lv.getCount());
@@ -408,20 +405,6 @@ public class JftTest {
             }
         }
         throw new AssertionError("no dialog shows " + id + " " + shown + " " + ShadowToast.getTextOfLatestToast());
-    }
-
-    /** AppRun.waitFor, with the clock going on (layout passes, posted delays). */
-    static void until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     static <T extends View> T find(View view, Class<T> type) {
@@ -457,7 +440,7 @@ public class JftTest {
 
     /** Taps the view, or the nearest ancestor that takes taps (a list row: its item click), as a user's later tap. */
     static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AppRun.advance(300);
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
                 AppRun.tap(v);

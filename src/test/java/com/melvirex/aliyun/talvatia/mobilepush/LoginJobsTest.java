@@ -126,7 +126,7 @@ public class LoginJobsTest {
         login.findViewById(R.id.login_btn).performClick();
         AppRun.waitFor("account choice", () -> popup() != null);
         View choice = popup().getContentView();
-        StartFlow.advance(100);
+        AppRun.advance(100);
         List<String> texts = AppRun.texts(choice);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("bjxg001", "bjxg002", "xhcs001")));
         RecyclerView rows = choice.findViewById(R.id.contentRv);
@@ -147,14 +147,14 @@ public class LoginJobsTest {
         OneTapLogin.setGatewayToken(server.carrierToken("13800000001"));
         network(login, ConnectivityManager.TYPE_WIFI);
         login.findViewById(R.id.userPhoneLoginTv).performClick();
-        StartFlow.advance(10);
+        AppRun.advance(10);
         assertEquals("请打开移动数据网络后重试", ShadowToast.getTextOfLatestToast());
 
         network(login, ConnectivityManager.TYPE_MOBILE);
         login.findViewById(R.id.userPhoneLoginTv).performClick();
         AppRun.waitFor("account choice", () -> popup() != null);
         View choice = popup().getContentView();
-        StartFlow.advance(100);
+        AppRun.advance(100);
         assertTrue(AppRun.texts(choice).containsAll(Arrays.asList("bjxg001", "bjxg002")));
         choice.findViewById(R.id.confirmTv).performClick();
         StartFlow.waitStarted(login);

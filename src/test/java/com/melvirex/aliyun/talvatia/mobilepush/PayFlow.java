@@ -1,11 +1,9 @@
 package com.melvirex.aliyun.talvatia.mobilepush;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,8 +26,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-import java.time.Duration;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -41,14 +37,6 @@ final class PayFlow {
     private static int handedOut;
 
     private PayFlow() {
-    }
-
-    /** AppRun.waitFor, with the main looper's clock going on (delayed posts, countdowns) 100 ms a round. */
-    static void await(String what, BooleanSupplier condition) {
-        AppRun.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     /** A test-only operation of the stand-in server (stub-ops/...), form parameters in pairs. */

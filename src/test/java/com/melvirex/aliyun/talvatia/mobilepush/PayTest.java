@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,7 +29,6 @@ import com.melvirex.aliyun.talvatia.mobilepush.utils.PreferencesUtils;
 import com.talvatia.pay.busiorder.activity.CustomCaptureActivity;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,7 +100,7 @@ public class PayTest {
 
     private ScanAmtActivity collectScreen() {
         Activity main = AppRun.login("bjxg001", "Abc12345");
-        PayFlow.await("the home menu", () -> AppRun.texts(main.getWindow().getDecorView()).contains("扫码收款"));
+        AppRun.await("the home menu", () -> AppRun.texts(main.getWindow().getDecorView()).contains("扫码收款"));
         AppRun.tap(clickable(main.getWindow().getDecorView(), "扫码收款"));
         return AppRun.next(main);
     }
@@ -113,7 +111,7 @@ public class PayTest {
         TextView amtTv = amt.findViewById(R.id.amtTv);
         amtTv.setText("1500.5");
         AppRun.tap(amt.findViewById(R.id.shoukTv));
-        PayFlow.await("the scanner", () -> {
+        AppRun.await("the scanner", () -> {
             // the permission request comes first
             while (shadowOf(amt).peekNextStartedActivityForResult() != null
                     && !String.valueOf(shadowOf(amt).peekNextStartedActivityForResult().intent.getComponent()).contains("CaptureActivity")) {
@@ -123,13 +121,13 @@ public class PayTest {
         });
         scan(amt, "134567890123456789");
         // above the password-free limit: the customer confirms on the phone while the app polls
-        PayFlow.await("the result screen", () -> shadowOf(amt).peekNextStartedActivity() != null);
+        AppRun.await("the result screen", () -> shadowOf(amt).peekNextStartedActivity() != null);
         Activity query = AppRun.next(amt);
         JsonObject trade = server.state().table("trades").get(server.state().table("trades").size() - 1);
         assertEquals(150050, trade.get("amt").getAsLong());
         PayFlow.op(server, "stub-ops/payerConfirm", "orderNo", trade.get("orderNo").getAsString(), "ok", "true");
         TextView result = query.findViewById(R.id.resultTv);
-        PayFlow.await("收款成功", () -> "收款成功".equals(result.getText().toString()));
+        AppRun.await("收款成功", () -> "收款成功".equals(result.getText().toString()));
         assertEquals("SUCCESS", trade.get("status").getAsString());
     }
 
@@ -149,7 +147,7 @@ public class PayTest {
 
         server.expireAllSessions();
         AppRun.tap(collect);
-        PayFlow.await("the login screen", () -> shadowOf(amt).peekNextStartedActivity() != null);
+        AppRun.await("the login screen", () -> shadowOf(amt).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(amt).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", PreferencesUtils.getToken(amt));
     }
@@ -166,31 +164,31 @@ public class PayTest {
 
     private WalletPayActivity walletScreen() {
         Activity main = AppRun.login("bjxg001", "Abc12345");
-        PayFlow.await("the home menu", () -> AppRun.texts(main.getWindow().getDecorView()).contains("钱包付款"));
+        AppRun.await("the home menu", () -> AppRun.texts(main.getWindow().getDecorView()).contains("钱包付款"));
         AppRun.tap(clickable(main.getWindow().getDecorView(), "钱包付款"));
         walletController = Robolectric.buildActivity(WalletPayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         WalletPayActivity wallet = walletController.get();
-        PayFlow.await("the payment code", () -> wallet.findViewById(R.id.openLl).isShown());
+        AppRun.await("the payment code", () -> wallet.findViewById(R.id.openLl).isShown());
         return wallet;
     }
 
     @Test
     public void walletCode_scannedByAnotherMerchant_payWithPassword() {
         WalletPayActivity wallet = walletScreen();
-        PayFlow.await("the code on the screen", () -> !server.state().table("walletCodes").isEmpty());
+        AppRun.await("the code on the screen", () -> !server.state().table("walletCodes").isEmpty());
         JsonObject code = server.state().table("walletCodes").get(server.state().table("walletCodes").size() - 1);
 
         // the tea house scans the code shown for 25.00
         PayFlow.collect(server, "xhcs001", 2500, code.get("code").getAsString());
-        PayFlow.await("the pay password dialog", () -> AppRun.dialog() instanceof PayPwdDialog && AppRun.dialog().isShowing());
+        AppRun.await("the pay password dialog", () -> AppRun.dialog() instanceof PayPwdDialog && AppRun.dialog().isShowing());
         Dialog pay = AppRun.dialog();
         assertTrue(AppRun.texts(pay.getWindow().getDecorView()).contains("25.00"));
         AppRun.tap(pay.findViewById(R.id.rightPayTv));
         ((EditText) pay.findViewById(R.id.inputEt)).setText("123456");
-        PayFlow.await("the result page", () -> shadowOf(wallet).peekNextStartedActivity() != null);
+        AppRun.await("the result page", () -> shadowOf(wallet).peekNextStartedActivity() != null);
         Activity result = AppRun.next(wallet);
         TextView status = result.findViewById(R.id.statusTv);
-        PayFlow.await("支付成功", () -> "支付成功".equals(status.getText().toString()));
+        AppRun.await("支付成功", () -> "支付成功".equals(status.getText().toString()));
         assertEquals(47500, server.state().find("wallets", "mchntCd", "0001000F0001001").get("balance").getAsLong());
     }
 
@@ -200,7 +198,7 @@ public class PayTest {
         AppRun.tap(wallet.findViewById(R.id.ddIv));
         AppRun.dialog().findViewById(R.id.stopTv).performClick();
         AppRun.dialog().findViewById(R.id.confirmTV).performClick();
-        PayFlow.await("the closed code", () -> wallet.findViewById(R.id.closeLl).isShown());
+        AppRun.await("the closed code", () -> wallet.findViewById(R.id.closeLl).isShown());
         assertEquals("00", server.state().find("wallets", "mchntCd", "0001000F0001001").get("qrPay").getAsString());
 
         AppRun.tap(wallet.findViewById(R.id.rightOpenTv));
@@ -208,10 +206,10 @@ public class PayTest {
         EditText input = pwd.findViewById(R.id.inputEt);
         TextView error = pwd.findViewById(R.id.errorTv);
         input.setText("654321");
-        PayFlow.await("the refusal", () -> error.isShown());
+        AppRun.await("the refusal", () -> error.isShown());
         assertEquals("支付密码错误", error.getText().toString());
         input.setText("123456");
-        PayFlow.await("the open code", () -> wallet.findViewById(R.id.openLl).isShown() && !pwd.isShowing());
+        AppRun.await("the open code", () -> wallet.findViewById(R.id.openLl).isShown() && !pwd.isShowing());
         assertEquals("01", server.state().find("wallets", "mchntCd", "0001000F0001001").get("qrPay").getAsString());
     }
 
@@ -219,7 +217,7 @@ public class PayTest {
     public void walletScansAQrCodeToPay_thePayPageOpens() throws Exception {
         WalletPayActivity wallet = walletScreen();
         AppRun.tap(wallet.findViewById(R.id.scanButTv));
-        PayFlow.await("the scanner", () -> shadowOf(wallet).peekNextStartedActivityForResult() != null);
+        AppRun.await("the scanner", () -> shadowOf(wallet).peekNextStartedActivityForResult() != null);
         String qr = server.baseUrl() + "qr/0001000F0001002";
         scan(wallet, qr);
         Intent web = shadowOf(wallet).getNextStartedActivity();
@@ -234,11 +232,11 @@ public class PayTest {
         AppRun.waitFor("the home menu", () -> AppRun.texts(main.getWindow().getDecorView()).contains("钱包"));
         AppRun.tap(clickable(main.getWindow().getDecorView(), "钱包"));
         if (tipsFirst) {
-            PayFlow.await("the tips", () -> AppRun.dialog() != null && AppRun.dialog().isShowing()
+            AppRun.await("the tips", () -> AppRun.dialog() != null && AppRun.dialog().isShowing()
                     && AppRun.dialog().findViewById(R.id.iKnowTv) != null);
             AppRun.dialog().findViewById(R.id.iKnowTv).performClick();
         }
-        PayFlow.await("the wallet page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        AppRun.await("the wallet page", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("web_url"), web.getStringExtra("web_url").startsWith(server.baseUrl() + "h5/wallet/home?appId="));
@@ -270,7 +268,7 @@ public class PayTest {
         Activity old = AppRun.next(main);
         AppRun.tap(old.findViewById(R.id.myMv));
         View allMoney = old.findViewById(R.id.allMoneyLl);
-        PayFlow.await("the withdraw entry", allMoney::hasOnClickListeners);
+        AppRun.await("the withdraw entry", allMoney::hasOnClickListeners);
         AppRun.tap(allMoney);
         String query = "?appId=" + PushServiceFactory.getCloudPushService().getDeviceId() + "&token=" + PreferencesUtils.getToken(main) + "&loginId=bjxg001";
         Activity withdraw = AppRun.next(old);

@@ -92,7 +92,7 @@ public class PushNotifyTest {
     /** Runs the main looper (and its clock) until the voice has played n times; the n-th sound. */
     private byte[] spoken(int n) {
         AppRun.waitFor("the voice", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            AppRun.advance(200);
             synchronized (spoken) {
                 return spoken.size() >= n;
             }
@@ -117,14 +117,14 @@ public class PushNotifyTest {
     public void paymentPushIsAnnouncedAndRefreshesHome_refundAnnouncesRefund() throws IOException {
         Activity main = AppRun.login("bjxg001", "Abc12345");
         TextView income = main.findViewById(R.id.todayTxnAmtTv);
-        PayFlow.await("today's figures", () -> income.getText().length() > 0);
+        AppRun.await("today's figures", () -> income.getText().length() > 0);
         String before = income.getText().toString();
 
         JsonObject paid = PayFlow.collect(server, "bjxg002", 1234, "134567890123456789");
         assertEquals(1, PayFlow.deliverPushes(server, "bjxg001"));
         assertArrayEquals(sounds("collection", "ten", "2", "dot", "3", "4", "yuan"), spoken(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        PayFlow.await("today's income to grow", () -> !income.getText().toString().equals(before));
+        AppRun.await("today's income to grow", () -> !income.getText().toString().equals(before));
 
         PayFlow.op(server, "stub-ops/refund", "orderNo", paid.get("orderNo").getAsString(), "amt", "1000");
         PayFlow.deliverPushes(server, "bjxg001");
@@ -212,18 +212,18 @@ public class PushNotifyTest {
     public void tradePushHistory_deleteOne_clearAll() {
         NotifyNewActivity notify = notifyScreen();
         RecyclerView list = page(notify, TradeNotifyFragment.class).getView().findViewById(R.id.recyclerView);
-        PayFlow.await("the trade pushes", () -> list.getAdapter().getItemCount() == 20);
+        AppRun.await("the trade pushes", () -> list.getAdapter().getItemCount() == 20);
         int kept = server.state().findAll("pushRecords", "loginId", "bjxg001").size();
 
         row(list, 19).findViewById(R.id.itemRootLl).performLongClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.deleteTv).performClick();
-        PayFlow.await("the row to go", () -> list.getAdapter().getItemCount() == 19);
+        AppRun.await("the row to go", () -> list.getAdapter().getItemCount() == 19);
         assertEquals(kept - 1, server.state().findAll("pushRecords", "loginId", "bjxg001").size());
 
         notify.findViewById(R.id.clearImageV).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirmTv).performClick();
         View empty = page(notify, TradeNotifyFragment.class).getView().findViewById(R.id.emptyLl);
-        PayFlow.await("the empty list", empty::isShown);
+        AppRun.await("the empty list", empty::isShown);
         assertEquals(0, server.state().findAll("pushRecords", "loginId", "bjxg001").size());
         // the other user's records stay
         assertEquals(kept, server.state().findAll("pushRecords", "loginId", "bjxg002").size());
@@ -233,9 +233,9 @@ public class PushNotifyTest {
     public void notices_readOneOpensItsDetailAndMarksItRead() {
         NotifyNewActivity notify = notifyScreen();
         notify.findViewById(R.id.noticeNotifyRl).performClick();
-        PayFlow.await("the notice page", () -> notify.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NoticeNotifyFragment && f.getView() != null));
+        AppRun.await("the notice page", () -> notify.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NoticeNotifyFragment && f.getView() != null));
         RecyclerView list = page(notify, NoticeNotifyFragment.class).getView().findViewById(R.id.recyclerView);
-        PayFlow.await("the notices", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        AppRun.await("the notices", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         View first = row(list, 0);
         assertEquals("系统升级公告", ((TextView) first.findViewById(R.id.titleTv)).getText().toString());
         assertTrue(first.findViewById(R.id.redTextView).isShown());
@@ -243,7 +243,7 @@ public class PushNotifyTest {
         first.findViewById(R.id.itemRootLl).performClick();
         Activity detail = AppRun.next(notify);
         assertTrue(AppRun.texts(detail.getWindow().getDecorView()).contains("系统升级公告"));
-        PayFlow.await("the read mark", () -> server.state().findAll("msgReads", "msgId", "1001").size() == 1);
+        AppRun.await("the read mark", () -> server.state().findAll("msgReads", "msgId", "1001").size() == 1);
     }
 
     @Test
@@ -260,7 +260,7 @@ public class PushNotifyTest {
 
         server.expireAllSessions();
         AppRun.tap(main.findViewById(R.id.myMv));
-        PayFlow.await("the login screen", () -> {
+        AppRun.await("the login screen", () -> {
             Intent next = shadowOf(main).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
         });
@@ -277,8 +277,8 @@ public class PushNotifyTest {
     public void deviceInfoAndLocationAreReported() {
         Activity main = AppRun.login("bjxg001", "Abc12345");
         // the main screen reports access for a merchant with the credit menu
-        PayFlow.await("the access log", () -> server.state().findAll("creditAccessLogs", "loginId", "bjxg001").size() == 1);
-        PayFlow.await("the home menu", () -> AppRun.texts(main.getWindow().getDecorView()).contains("扫码收款"));
+        AppRun.await("the access log", () -> server.state().findAll("creditAccessLogs", "loginId", "bjxg001").size() == 1);
+        AppRun.await("the home menu", () -> AppRun.texts(main.getWindow().getDecorView()).contains("扫码收款"));
         AppRun.tap(PayTest.clickable(main.getWindow().getDecorView(), "扫码收款"));
         Activity collect = AppRun.next(main);
         // AMap's location client answers the collect screen's request
@@ -287,7 +287,7 @@ public class PushNotifyTest {
         fix.setLongitude(120.21);
         fix.setAddress("杭州市滨江区江南大道");
         LocationManager.getInstance().mLocationListener.onLocationChanged(fix);
-        PayFlow.await("the report", () -> server.state().findAll("deviceReports", "loginId", "bjxg001").size() == 1);
+        AppRun.await("the report", () -> server.state().findAll("deviceReports", "loginId", "bjxg001").size() == 1);
         JsonObject report = server.state().findAll("deviceReports", "loginId", "bjxg001").get(0);
         assertEquals("30.21", report.get("latitude").getAsString());
         assertEquals(PreferencesUtils.getDeviceId(collect), report.get("deviceId").getAsString());
@@ -328,7 +328,7 @@ public class PushNotifyTest {
         LoginCtrl.getInstance().setFirstLogin(true);
         LauncherActivity launcher = AppRun.launch();
         AppRun.tap(AppRun.dialog().findViewById(R.id.agreeTv));
-        PayFlow.await("the start's screens", launcher::isFinishing);
+        AppRun.await("the start's screens", launcher::isFinishing);
         Intent mainIntent = null;
         for (Intent i; (i = shadowOf(launcher).getNextStartedActivity()) != null; ) {
             mainIntent = MainNewActivity.class.getName().equals(i.getComponent().getClassName()) ? i : mainIntent;

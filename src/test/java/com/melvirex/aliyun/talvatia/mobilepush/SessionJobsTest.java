@@ -75,12 +75,12 @@ public class SessionJobsTest {
         String token = PreferencesUtils.getToken(main);
         StartFlow.pastClickGate();
         main.findViewById(R.id.myMv).performClick();
-        StartFlow.advance(100);
+        AppRun.advance(100);
         StartFlow.drainStarted();
         StartFlow.pastClickGate();
         main.findViewById(R.id.logoutTv).performClick();
         AppRun.waitFor("server logout", () -> !server.isValidToken(token));
-        StartFlow.advance(1500);
+        AppRun.advance(1500);
         assertEquals(Collections.singletonList("LoginActivity"), StartFlow.drainStarted());
         assertEquals("", PreferencesUtils.getToken(main));
     }
@@ -96,7 +96,7 @@ public class SessionJobsTest {
         ChangeAccountActivity change = AppRun.next(manager);
         RecyclerView rows = change.findViewById(R.id.accountRv);
         AppRun.waitFor("account list", () -> rows.getAdapter().getItemCount() == 3);
-        StartFlow.advance(100);
+        AppRun.advance(100);
         assertTrue(AppRun.texts(rows).toString(), AppRun.texts(rows).contains("bjxg002 13800000001"));
         StartFlow.pastClickGate();
         change.findViewById(R.id.confirmTextView).performClick();
@@ -121,7 +121,7 @@ public class SessionJobsTest {
         StartFlow.assertShown(reset, "13900000002");
         reset.findViewById(R.id.submitBtn).performClick();
         assertEquals("旧密码不能为空", ShadowToast.getTextOfLatestToast());
-        StartFlow.advance(1500);
+        AppRun.advance(1500);
         String deviceId = PreferencesUtils.getDeviceId(reset);
         AppRun.waitFor("image code", () -> server.lastImageCode(deviceId) != null);
         StartFlow.type(reset, R.id.code_edit, server.lastImageCode(deviceId));

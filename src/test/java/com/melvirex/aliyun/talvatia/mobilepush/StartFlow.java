@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
 import com.talvatia.pay.busiorder.util.SPUtil;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,15 +39,10 @@ final class StartFlow {
         return AppRun.next(launcher);
     }
 
-    /** Runs the main looper's clock on by ms (postDelayed steps, countdowns). */
-    static void advance(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     /** What the captcha page's script hands the app once the user passed it. */
     static void passCaptcha(LoginActivity login) {
         login.getVerifyResult(CAPTCHA);
-        advance(600);
+        AppRun.advance(600);
     }
 
     static void type(Activity a, int id, String text) {

@@ -37,7 +37,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -80,7 +79,7 @@ public class MineTest {
         JsonObject attrs = server.state().find("mchntAttrs", "mchntCd", "0001000F0001001");
         AppRun.waitFor("the stored logo", () -> !attrs.get("mchLogo").getAsString().isEmpty());
         AppRun.waitFor("the delete mark", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            AppRun.advance(300);
             main.findViewById(R.id.userIv).performLongClick();
             return main.findViewById(R.id.deleteTvIv).getVisibility() == View.VISIBLE;
         });
@@ -220,7 +219,7 @@ public class MineTest {
         assertTrue(SharedPreferencesUtil.get("IS_VOICE_QUICK_SPEED", false));
         AppRun.tap(voice.findViewById(R.id.downloadVoiceTv));
         AppRun.waitFor("the voices downloaded", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            AppRun.advance(1000);
             return "下载完成".equals(ShadowToast.getTextOfLatestToast());
         });
         assertEquals(20 * 417, new File(FULog.VOICE_PATH_FU, "0001000F0001001T0010001sk.mp3").length());

@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +34,6 @@ import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 import java.util.zip.ZipFile;
 
@@ -141,7 +139,7 @@ public class UpdateTest {
         assertEquals(SoftwareUpdateService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(SoftwareUpdateService.class, started).create().startCommand(0, 1);
         AppRun.waitFor("the update broadcast", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            AppRun.advance(500);
             return !shadowOf(app).getBroadcastIntents().isEmpty();
         });
         deliver(shadowOf(app).getBroadcastIntents().get(0));

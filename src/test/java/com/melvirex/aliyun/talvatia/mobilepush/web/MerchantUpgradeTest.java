@@ -73,7 +73,7 @@ public class MerchantUpgradeTest {
         ((EditText) row(lic, "004008").findViewById(R.id.contentEt)).setText("杭州滨江小馆餐饮有限公司");
         AppRun.tap(row(lic, "004009").findViewById(R.id.contentEt));   // 开户城市: 浙江省 杭州市
         pickLevels(AppRun.dialog().findViewById(R.id.pickListView), 0, 0);
-        WebFlow.idle(600);
+        AppRun.advance(600);
         AppRun.tap(row(lic, "004010").findViewById(R.id.contentEt));   // 开户银行: 中国建设银行
         AppRun.waitFor("the bank list", () -> AppRun.dialog().findViewById(R.id.options1) != null);
         ((WheelView) AppRun.dialog().findViewById(R.id.options1)).setCurrentItem(2);
@@ -82,7 +82,7 @@ public class MerchantUpgradeTest {
         AutoCompleteTextView branch = row(lic, "004011").findViewById(R.id.contentEt);
         branch.getOnItemClickListener().onItemClick(null,
                 branch.getAdapter().getView(0, null, (ViewGroup) branch.getParent()), 0, 0);  // the suggestion the user taps
-        WebFlow.idle(600);
+        AppRun.advance(600);
         AppRun.tap(row(lic, "004015").findViewById(R.id.nextBtn));
         AppRun.waitFor("the result screen", () -> shadowOf(lic).peekNextStartedActivity() != null);
         SubmitResultActivity result = AppRun.next(lic);
@@ -124,7 +124,7 @@ public class MerchantUpgradeTest {
 
     private static String submit(LicenseActivity lic) {
         ShadowToast.reset();
-        WebFlow.idle(600);
+        AppRun.advance(600);
         AppRun.tap(row(lic, "004015").findViewById(R.id.nextBtn));
         return ShadowToast.getTextOfLatestToast();
     }
@@ -136,7 +136,7 @@ public class MerchantUpgradeTest {
         web.jsCallSmallMicroLimitUpdate();                     // the page's 升级为普通商户 button
         LicenseActivity lic = AppRun.next(web);
         AppRun.waitFor("the registration", () -> !"".equals(content(lic, "002003")));
-        WebFlow.idle(100);
+        AppRun.advance(100);
         return lic;
     }
 
@@ -166,7 +166,7 @@ public class MerchantUpgradeTest {
     static View row(LicenseActivity lic, String itemKey) {
         int i = index(lic, itemKey);
         RecyclerView rv = lic.findViewById(R.id.dataRv);
-        WebFlow.idle(100);                                      // the screen's delayed row refreshes
+        AppRun.advance(100);                                      // the screen's delayed row refreshes
         rv.requestLayout();
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
@@ -181,7 +181,7 @@ public class MerchantUpgradeTest {
         Dialog picker = AppRun.dialog();
         ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(position);
         AppRun.tap(picker.findViewById(R.id.tv_finish));
-        WebFlow.idle(100);
+        AppRun.advance(100);
     }
 
     /** Taps one entry per level of a level-by-level list dialog, each once its list has come. */
@@ -213,6 +213,6 @@ public class MerchantUpgradeTest {
         LicenseAndAgreementItem item = (LicenseAndAgreementItem) lic.mDataList.get(index(lic, itemKey));
         AppRun.waitFor("the upload of " + itemKey, () -> String.valueOf(slot == R.id.licenseLeftCtl
                 ? item.picUrlLicenseLeft : item.picUrlLicenseRight).startsWith("0001000F0001001_"));
-        WebFlow.idle(100);
+        AppRun.advance(100);
     }
 }

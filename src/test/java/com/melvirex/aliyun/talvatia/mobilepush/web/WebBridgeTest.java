@@ -67,7 +67,7 @@ public class WebBridgeTest {
         // title bar and back button as the page switches them
         web.setTopTitleBar("1");
         web.setTopBackButtonStatus("0");
-        WebFlow.idle(10);
+        AppRun.advance(10);
         assertEquals(View.GONE, web.findViewById(R.id.titleRl).getVisibility());
         assertEquals(View.GONE, web.findViewById(R.id.backBtn).getVisibility());
 
@@ -87,7 +87,7 @@ public class WebBridgeTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         byte[] pdf = "%PDF-1.4 contract".getBytes("UTF-8");
         web.fileData(Base64.encodeToString(pdf, Base64.DEFAULT), "contract.pdf");
-        WebFlow.idle(200);
+        AppRun.advance(200);
         assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
         File saved = new File(web.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "contract.pdf");
         assertArrayEquals(pdf, Files.readAllBytes(saved.toPath()));
@@ -99,7 +99,7 @@ public class WebBridgeTest {
         assertTrue(new File(FULog.PIC_PAPER_PATH).listFiles().length > 0);
 
         web.share("{\"title\":\"富掌柜\",\"describe\":\"邀请\",\"url\":\"https://example.com/a\",\"thumbUrl\":\"\"}");
-        WebFlow.idle(10);
+        AppRun.advance(10);
         assertNotNull(((FragmentActivity) web).getSupportFragmentManager().findFragmentByTag(
                 "com.melvirex.aliyun.talvatia.mobilepush.dialog.ShareDialog"));
 
@@ -153,14 +153,14 @@ public class WebBridgeTest {
         ks.scanCode();
         Intent scanner = shadowOf(ks).getNextStartedActivityForResult().intent;
         shadowOf(ks).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "6901234567892"));
-        WebFlow.idle(10);
+        AppRun.advance(10);
         assertEquals("scanResReceive(\"6901234567892\")", shadowOf(view).getLastEvaluatedJavascript());
         // the page asks for the location: the user allows it
         boolean[] allowed = {false};
         shadowOf(view).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://h5.example",
                 (origin, allow, retain) -> allowed[0] = allow);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        WebFlow.idle(10);
+        AppRun.advance(10);
         assertTrue(allowed[0]);
         // tel: with a dialer present opens it and closes the page
         installViewer("tel");
@@ -177,7 +177,7 @@ public class WebBridgeTest {
         CreditWebviewActivity credit = AppRun.next(main);
         assertEquals("产品中心", ((TextView) credit.findViewById(R.id.titleTv)).getText().toString());
         credit.share("{\"title\":\"富掌柜\",\"describe\":\"邀请\",\"url\":\"https://example.com/a\",\"thumbUrl\":\"\"}");
-        WebFlow.idle(10);
+        AppRun.advance(10);
         assertNotNull(((FragmentActivity) credit).getSupportFragmentManager().findFragmentByTag(
                 "com.melvirex.aliyun.talvatia.mobilepush.dialog.ShareDialog"));
 

@@ -1,10 +1,8 @@
 package com.melvirex.aliyun.talvatia.mobilepush.web;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -18,7 +16,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -34,9 +31,5 @@ final class WebFlow {
         try (InputStream in = new URL(server.baseUrl() + url.getPath().substring(1) + "?" + url.getEncodedQuery()).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }
