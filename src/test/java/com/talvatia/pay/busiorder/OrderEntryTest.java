@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.melvirex.aliyun.talvatia.mobilepush.AppRun;
 import com.talvatia.pay.busiorder.activity.MainActivity;
+import com.talvatia.pay.busiorder.fragment.ReceiveOrderFragment;
 import com.talvatia.pay.busiorder.activity.WelcomeActivity;
 import com.talvatia.pay.busiorder.db.SqliteManager;
 import com.talvatia.pay.busiorder.login.LoginCtrl;
@@ -102,17 +103,20 @@ public class OrderEntryTest {
     }
 
     @Test
-    public void newOrderPushIsFetchedStoredCountedAndAnnouncedOnce() {
+    public void twoQuickOrderPushesAreFetchedStoredCountedAndAnnouncedOnceEach() {
         MainActivity orders = OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
         JsonObject placed = OrderFlow.placeOrder(server, "0001000F0001001", "S001", "00", "01", new Object[]{"宫保鸡丁", 2800, 1});
-        assertEquals(1, OrderFlow.deliverPushes(server, "bjxg001"));
-        AppRun.waitFor("the order in the store", () -> stored(placed) != null);
-        AppRun.waitFor("the order on the new-order tab", () -> texts(orders).contains("订单号：" + placed.get("orderNo").getAsString()));
+        JsonObject next = OrderFlow.placeOrder(server, "0001000F0001001", "S001", "00", "01", new Object[]{"鱼香肉丝", 2600, 1});
+        assertEquals(2, OrderFlow.deliverPushes(server, "bjxg001"));
+        AppRun.waitFor("the orders in the store", () -> stored(placed) != null && stored(next) != null);
+        ReceiveOrderFragment receive = OrderFlow.tab(orders, 0, ReceiveOrderFragment.class);
+        AppRun.waitFor("the orders on the new-order tab", () -> OrderFlow.rows(receive).containsAll(Arrays.asList(
+                placed.get("orderNo").getAsLong(), next.get("orderNo").getAsLong())));
         OrderFlow.heard(spoken, "order_new");
         OrderFlow.drainVoice();
-        assertEquals(Collections.singletonList("order_new"), spoken);
-        assertEquals(1, SqliteManager.getInstance().getCurOrderProgressCount());
-        assertTrue(texts(orders).containsAll(Arrays.asList("宫保鸡丁", "立即接单", "1")));
+        assertEquals(Arrays.asList("order_new", "order_new"), spoken);
+        assertEquals(2, SqliteManager.getInstance().getCurOrderProgressCount());
+        assertTrue(texts(orders).containsAll(Arrays.asList("立即接单", "2")));
     }
 
     @Test

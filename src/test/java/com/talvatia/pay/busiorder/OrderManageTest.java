@@ -18,6 +18,8 @@ import com.melvirex.aliyun.talvatia.mobilepush.AppRun;
 import com.talvatia.pay.busiorder.activity.MainActivity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.king.zxing.CaptureHelper;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.siberiadante.titlelayoutlib.TitleBarLayout;
 import com.talvatia.pay.busiorder.activity.CustomCaptureActivity;
 import com.talvatia.pay.busiorder.activity.SearchOrderActivity;
@@ -25,6 +27,7 @@ import com.talvatia.pay.busiorder.fragment.ReceiveOrderFragment;
 import com.talvatia.pay.busiorder.fragment.SettingFragment;
 import com.talvatia.pay.busiorder.fragment.TypeOrderFragment;
 import com.talvatia.pay.busiorder.model.OrderModel;
+import com.talvatia.pay.busiorder.params.PageParams;
 import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
 import com.talvatia.pay.busiorder.voice.VoiceSpeaker;
 
@@ -68,12 +71,27 @@ public class OrderManageTest {
     }
 
     @Test
-    public void orderListShowsTheLastTwoDays_newestFirst() {
-        List<Long> rows = OrderFlow.rows(orderList());
+    public void orderListShowsTheLastTwoDays_newestFirst_aNewFilterFromItsFirstPage() {
+        TypeOrderFragment list = orderList();
+        List<Long> rows = OrderFlow.rows(list);
         assertEquals(Long.valueOf(23100018), rows.get(0));
         assertTrue(rows.contains(23099003L));
         assertFalse(rows.contains(23097001L));
         assertFalse(rows.contains(23200001L));
+
+        SmartRefreshLayout refresh = list.getView().findViewById(R.id.smartRefreshLayout);
+        ((OnLoadMoreListener) ReflectionHelpers.getField(refresh, "mLoadMoreListener")).onLoadMore(refresh);
+        AppRun.waitFor("the second page", () -> OrderFlow.rows(list).size() > PageParams.PAGE_SIZE);
+        AppRun.tap(((ViewGroup) ((CommonTabLayout) list.getView().findViewById(R.id.typeTabLayout)).getChildAt(0)).getChildAt(1));
+        ListView view = list.getView().findViewById(R.id.listView);
+        AppRun.waitFor("only the orders in progress", () -> {
+            for (int i = 0; i < view.getAdapter().getCount(); i++) {
+                if (!Arrays.asList("01", "02", "03", "04", "88").contains(((OrderModel) view.getAdapter().getItem(i)).getOrderState())) {
+                    return false;
+                }
+            }
+            return view.getAdapter().getCount() > 0;
+        });
     }
 
     @Test

@@ -83,7 +83,7 @@ public class OrderManager {
     }
 
     private synchronized void exetureQuery() {
-        if (orderNoList.isEmpty()) {
+        if (orderNoList.isEmpty() || doTask) {
             return;
         }
         doTask = true;
@@ -110,6 +110,7 @@ public class OrderManager {
                     VoiceSpeaker.getInstance().speak(order);
                     if (order.needPrint && PosDeviceManager.getInstance().isSupportDevice()) {
                         if (TimeInterceptor.getInstance().intercept(order) == true) {
+                            next();
                             return;
                         }
                         ZhuoTaiMqttHelp.wakeUpAndUnlock(CustomApplicaiton.applicaiton);

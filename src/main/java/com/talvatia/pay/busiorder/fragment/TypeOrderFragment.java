@@ -151,6 +151,7 @@ public class TypeOrderFragment extends OrderBaseFragment implements EasyPermissi
             public void onTabSelect(int position) {
 
                 setMenuPosition(position);
+                params.pageIndex = 1;
                 refreshData();
             }
 
@@ -266,6 +267,7 @@ public class TypeOrderFragment extends OrderBaseFragment implements EasyPermissi
                 // parameters.
                 params.queryDateStart = "";
                 params.queryDateEnd = "";
+                params.pageIndex = 1;
                 refreshData();
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
@@ -287,6 +289,7 @@ public class TypeOrderFragment extends OrderBaseFragment implements EasyPermissi
 
     void refreshCurDayData() {
         setCurDay();
+        params.pageIndex = 1;
         refreshData();
     }
 

@@ -870,7 +870,7 @@ public class HttpManager {
                 } else if (json.has("respCode")) {
                     status.code = json.optString("respCode");
                     status.success = "000000".equals(status.code);
-                    status.msg = json.optString("respDesc");
+                    status.msg = json.optString("respDesc", json.optString("respMsg"));
                     status.rspJSONObject = json;
                 } else if (json.has("retCode")) {
                     status.code = json.optString("retCode");

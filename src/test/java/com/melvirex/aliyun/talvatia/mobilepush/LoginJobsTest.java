@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.melvirex.aliyun.talvatia.mobilepush.dialog.EnvDialog;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.PreferencesUtils;
 import com.talvatia.pay.busiorder.LMAppConfig;
 import com.talvatia.pay.busiorder.util.SPUtil;
+import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -146,9 +148,14 @@ public class LoginJobsTest {
         shadowOf(login.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
         OneTapLogin.setGatewayToken(server.carrierToken("13800000001"));
         network(login, ConnectivityManager.TYPE_WIFI);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SharedPreferencesUtil.put("isPermissionTime", System.currentTimeMillis() - 3 * 86400000L);
         login.findViewById(R.id.userPhoneLoginTv).performClick();
         AppRun.advance(10);
         assertEquals("请打开移动数据网络后重试", ShadowToast.getTextOfLatestToast());
+        // refused: two days after the last request the phone's permissions are asked again, then the update check runs
+        AppRun.waitFor("the update dialog", () -> login.getSupportFragmentManager().findFragmentByTag("VersionUpdateDialog") != null);
 
         network(login, ConnectivityManager.TYPE_MOBILE);
         login.findViewById(R.id.userPhoneLoginTv).performClick();

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.amap.api.location.AMapLocation;
@@ -179,7 +180,8 @@ public class PushNotifyTest {
         push.openNotification("端午放假通知", "", PayFlow.extras(box.get(2)), false);
         Intent notices = started();
         assertEquals(NotifyNewActivity.class.getName(), notices.getComponent().getClassName());
-        assertEquals("SysMsg", notices.getStringExtra("msgType"));
+        NotifyNewActivity notify = Robolectric.buildActivity(NotifyNewActivity.class, notices).setup().get();
+        assertEquals("the notice tab", 1, ((ViewPager2) notify.findViewById(R.id.viewPager)).getCurrentItem());
 
         PreferencesUtils.saveToken(main, "", "");
         push.openNotification("经营周报", "", PayFlow.extras(box.get(1)), false);

@@ -240,7 +240,7 @@ public class InfoGetActivity extends ActionBarActivity {
                 return;
             }
 
-            if (type == 1 && TextUtils.isEmpty(code)) {
+            if (type == 1 && TextUtils.isEmpty(code1)) {
                 toast("请输入或扫描IMEI码");
                 return;
             }

@@ -44,6 +44,7 @@ import com.talvatia.pay.busiorder.LMAppConfig;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.db.SqliteManager;
 import com.talvatia.pay.busiorder.listener.SelectAccountListener;
+import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
 import com.talvatia.pay.busiorder.model.MainLoginRes;
 import com.talvatia.pay.busiorder.model.PreLoginRes;
 import com.talvatia.pay.busiorder.network.HttpUtils;
@@ -201,6 +202,15 @@ public class LoginActivity extends ActionBarActivity implements View.OnClickList
 
     private synchronized void getSystemService() {
         XLog.i(TAG + " getSystemService()");
+        long isPermissionTime = SharedPreferencesUtil.get("isPermissionTime", 0L);// 记录申请权限的时间
+        // 首次只记录时间，距上次申请超过48小时（172800000毫秒）再申请
+        if (isPermissionTime <= 0) {
+            SharedPreferencesUtil.put("isPermissionTime", System.currentTimeMillis());
+        } else if (System.currentTimeMillis() - isPermissionTime > 172800000L) {
+            appRequestPermissions(new String[]{android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, getResources().getString(R.string.tips_message), MainNewActivity.REQUEST_READ_PHONE_STATE);
+            SharedPreferencesUtil.put("isPermissionTime", System.currentTimeMillis());
+        }
     }
 
     @Override public void onPermissionsGranted(int requestCode, List<String> perms) {

@@ -236,7 +236,7 @@ public class AliyunMsgUtils {
 
         // 跳转到消息界面
         Intent intent = new Intent(context, NotifyNewActivity.class);
-        intent.putExtra("msgType", "" + bean.getMsgType());
+        intent.putExtra("realMsgType", "" + bean.getMsgType());
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
 

@@ -2,6 +2,7 @@ package com.melvirex.aliyun.talvatia.mobilepush.gov;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,7 +218,8 @@ public class GovGoodsTest {
         InfoGetActivity info = AppRun.next(tips);
         EditText sn = info.findViewById(R.id.searchEt);
         AppRun.waitFor("the saved evidence", () -> "SNHW00000004".equals(sn.getText().toString()));
-        assertEquals("860000000000004", ((EditText) info.findViewById(R.id.searchImeiEt)).getText().toString());
+        EditText imei = info.findViewById(R.id.searchImeiEt);
+        assertEquals("860000000000004", imei.getText().toString());
 
         AppRun.tap(info.findViewById(R.id.scanIv));
         GoodsFlow.Opened<Activity> scan = GoodsFlow.openedForResult(info);
@@ -231,6 +233,12 @@ public class GovGoodsTest {
         GoodsFlow.pickInGallery(info, GoodsFlow.picture("/gov/barcode-6901234500028.png"));
         AppRun.waitFor("the upload", () -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
 
+        imei.setText("");
+        shadowOf(info).clearNextStartedActivities();
+        AppRun.tap(info.findViewById(R.id.subimtTv));
+        assertEquals("请输入或扫描IMEI码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(info).getNextStartedActivity());
+        imei.setText("860000000000004");
         AppRun.tap(info.findViewById(R.id.subimtTv));
         BillActivity bill = AppRun.next(info);
         assertEquals("25330000000000000004", ((EditText) bill.findViewById(R.id.billNoEt)).getText().toString());

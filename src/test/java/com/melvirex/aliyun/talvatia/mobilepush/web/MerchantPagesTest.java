@@ -32,6 +32,7 @@ import java.util.function.Consumer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -105,6 +106,7 @@ public class MerchantPagesTest {
         assertEquals(token.get("token").getAsString(), login.get("token").getAsString());
         // the code's channel key is a placeholder: no encrypted login reaches the platform
         assertEquals("1000000002", login.get("respCode").getAsString());
+        AppRun.waitFor("the platform's refusal", () -> "加密报文为空".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static DialogFragment agreementDialog(FragmentActivity main) {
