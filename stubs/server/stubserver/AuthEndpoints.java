@@ -35,6 +35,13 @@ final class AuthEndpoints {
         r.add("getPhoneNote", req -> phoneNote(s, req));
         r.add("updSimpPwd", req -> updSimpPwd(s, req));
         r.add("changePwd", req -> changePwd(s, req));
+        // the forgotten password (quick) and forgotten user name pages, each form posting to its own folder
+        for (String flow : new String[]{"retrieve/", "retrieve/quick/"}) {
+            r.add(flow + "view", req -> retrieveForm(req, 200, ""));
+            r.add(flow + "sendCode", req -> retrieveSendCode(s, req));
+            r.add(flow + "check", req -> retrieveCheck(s, req));
+            r.add(flow + "reset", req -> retrieveReset(s, req));
+        }
     }
 
     /** The users bound to a valid 11-digit phone; fails otherwise. */
@@ -292,7 +299,84 @@ final class AuthEndpoints {
             throw new Json.Fail("1016", "新密码不能与原密码相同");
         }
         if (!State.isStrong(newPwd)) {
-            throw new Json.Fail("1017", "新密码须为8-20位，且同时包含字母和数字");
+            throw new Json.Fail("1017", WEAK_PWD);
         }
+    }
+
+    // ---- forgotten password / user name pages (WebUtils.toForgetPwd, toForgetUserNameAndPwd: appId in the query)
+
+    private static final String WEAK_PWD = "新密码须为8-20位，且同时包含字母和数字";
+
+    private static Router.Reply retrievePage(Req req, int status, String body, String msg) {
+        String title = req.path.contains("/quick/") ? "忘记密码" : "忘记用户名和密码";
+        return MerchantEndpoints.page(status, title, body + "<p id=\"result\">" + MerchantEndpoints.esc(msg) + "</p>");
+    }
+
+    private static String hidden(String name, String value) {
+        return "<input type=\"hidden\" name=\"" + name + "\" value=\"" + MerchantEndpoints.esc(value) + "\">";
+    }
+
+    /** Step 1: the phone, its SMS code sent (获取验证码) and typed in. */
+    private static Router.Reply retrieveForm(Req req, int status, String msg) {
+        return retrievePage(req, status, "<form method=\"post\" action=\"check\">" + hidden("appId", req.param("appId"))
+                + "<input name=\"mobileNo\" maxlength=\"11\" placeholder=\"绑定的手机号\" value=\"" + MerchantEndpoints.esc(req.param("mobileNo")) + "\">"
+                + "<button type=\"submit\" formaction=\"sendCode\">获取验证码</button>"
+                + "<input name=\"smsCode\" maxlength=\"6\" placeholder=\"短信验证码\">"
+                + "<button type=\"submit\">下一步</button></form>", msg);
+    }
+
+    /** Sends the code as the SMS login does (getSmsCode), then shows the form again. */
+    private static Router.Reply retrieveSendCode(State s, Req req) {
+        try {
+            return retrieveForm(req, 200, Json.str(getSmsCode(s, req), "msg"));
+        } catch (Json.Fail f) {
+            return retrieveForm(req, 400, f.getMessage());
+        }
+    }
+
+    /** Step 2: a right code proves the phone for this device (as the SMS pre-login does) and lists its accounts. */
+    private static Router.Reply retrieveCheck(State s, Req req) {
+        String phone = req.param("mobileNo");
+        List<JsonObject> users;
+        try {
+            users = boundAccounts(s, phone);
+        } catch (Json.Fail f) {
+            return retrieveForm(req, 400, f.getMessage());
+        }
+        if (!s.useSmsCode(phone, req.param("smsCode"))) {
+            return retrieveForm(req, 400, "短信验证码错误或已失效");
+        }
+        s.grant(req.deviceId(), phone, users);
+        return accountsForm(s, req, 200, "");
+    }
+
+    /** The phone's accounts (user names) to choose from, and the new password twice. */
+    private static Router.Reply accountsForm(State s, Req req, int status, String msg) {
+        StringBuilder b = new StringBuilder("<p>该手机号绑定的账号：</p><form method=\"post\" action=\"reset\">")
+                .append(hidden("appId", req.param("appId"))).append(hidden("mobileNo", req.param("mobileNo")));
+        for (JsonObject u : s.accountsOfPhone(req.param("mobileNo"))) {
+            JsonObject m = s.find("merchants", "mchntCd", Json.str(u, "mchntCd"));
+            b.append("<label><input type=\"radio\" name=\"loginId\" value=\"").append(MerchantEndpoints.esc(Json.str(u, "loginId"))).append("\">")
+                    .append(MerchantEndpoints.esc(Json.str(u, "loginId") + " " + Json.str(m, "mchntNmJc"))).append("</label><br>");
+        }
+        return retrievePage(req, status, b.append("<input type=\"password\" name=\"newPwd\" maxlength=\"20\" placeholder=\"新密码\">")
+                .append("<input type=\"password\" name=\"againPwd\" maxlength=\"20\" placeholder=\"再次输入新密码\">")
+                .append("<button type=\"submit\">确定</button></form>").toString(), msg);
+    }
+
+    /** Step 3: the chosen account of the proven phone takes the new password (8-20, a letter and a digit). */
+    private static Router.Reply retrieveReset(State s, Req req) {
+        String loginId = req.param("loginId");
+        String pwd = req.param("newPwd");
+        String refused = loginId.isEmpty() ? "请选择账号" : !State.isStrong(pwd) ? WEAK_PWD
+                : !pwd.equals(req.param("againPwd")) ? "两次新密码不一致" : null;
+        if (refused != null) {
+            return accountsForm(s, req, 400, refused);
+        }
+        if (s.useGrant(req.deviceId(), loginId) == null) {
+            return retrieveForm(req, 400, "验证已失效，请重新获取验证码");
+        }
+        State.setPassword(s.find("users", "loginId", loginId), pwd);
+        return retrievePage(req, 200, "", "账号" + loginId + "的密码已重置，请使用新密码登录");
     }
 }

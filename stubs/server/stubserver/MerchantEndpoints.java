@@ -66,6 +66,7 @@ public final class MerchantEndpoints {
         r.add("cashierOutput/outLoginGetToken", req -> unionLogin(s, req));
         r.add("outer/deviceRoute.html", req -> unionPage(s, req));
         r.add("static/html/{name}", req -> agreementPage(req));
+        r.add("static/androidHelp.html", req -> voiceHelpPage());
         r.add("mchnt/mchntInf", req -> mchntInfPage(s, req));
         r.add("store/getStoreList", req -> storePage(s, req));
         r.add("term/getTermList", req -> termPage(s, req));
@@ -556,6 +557,16 @@ public final class MerchantEndpoints {
             return page(404, "页面不存在", "<p>页面不存在</p>");
         }
         return page(200, title, "<p>《" + title + "》</p><p>本协议由商户与服务方共同订立，商户使用本产品即表示已阅读并同意本协议全部条款。</p>");
+    }
+
+    /** The voice settings' help (常见问题, ConnectionType.URL_NROMAL_HELPS): what each setting does for the broadcast. */
+    private static Router.Reply voiceHelpPage() {
+        return page(200, "常见问题", "<p><b>收款后没有语音播报？</b></p>"
+                + "<p>1. 打开播报设置中的通知开关；2. 在系统通知设置中允许本应用通知；"
+                + "3. 在后台运行设置中把本应用加入白名单、关闭电池优化；4. 开启无障碍服务并允许悬浮窗。"
+                + "后三项都已开启时，当前播报强度为“强”，否则为“弱”。</p>"
+                + "<p><b>播报语速</b>：可选正常或快速，选后即时生效。</p>"
+                + "<p><b>自定义语音</b>：点击下载语音，取回商户配置的收款、退款语音，下载完成后按新语音播报。</p>");
     }
 
     /**

@@ -83,14 +83,19 @@ final class MineEndpoints {
                 "avatarBase64", logo == null ? "" : Json.str(logo, "data")));
     }
 
-    /** Total assets = balance + frozen of the merchant's account (VirAmtRes). */
+    /**
+     * Total assets = balance + frozen of the merchant's account (VirAmtRes). The app opens withdrawUrl as it
+     * is, so it carries the device, session and login as the old Mine tab's withdraw address does.
+     */
     private static JsonObject virAmt(State s, Req req) {
         State.Session session = s.requireSession(req);
         JsonObject a = MerchantEndpoints.attrs(s, session.mchntCd);
         BigDecimal total = amount(a, "balance").add(amount(a, "frozen"));
         return Json.ok(Json.obj("acntNo", Json.str(a, "acntNo"),
                 "tmpZM", total.setScale(2).toPlainString(),
-                "withdrawUrl", s.expand("{base}h5/instant_acc/view?mchntCd=" + session.mchntCd)));
+                "withdrawUrl", s.expand("{base}h5/instant_acc/view?mchntCd=" + session.mchntCd
+                        + "&appId=" + MerchantEndpoints.enc(req.deviceId()) + "&token=" + req.header("token")
+                        + "&loginId=" + MerchantEndpoints.enc(session.loginId))));
     }
 
     private static BigDecimal amount(JsonObject row, String field) {

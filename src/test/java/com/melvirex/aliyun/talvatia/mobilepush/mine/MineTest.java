@@ -88,6 +88,22 @@ public class MineTest {
         assertEquals("", attrs.get("mchLogo").getAsString());
     }
 
+    /** 提现 (new Mine tab): the withdraw page of the session, and its form's withdrawal stored. */
+    @Test
+    public void withdrawFromMineTab() throws Exception {
+        StubServer server = MineFlow.server();
+        Activity main = MineFlow.mine(AppRun.login(BOSS, "Abc12345"));
+        AppRun.waitFor("the withdraw entry", () -> main.findViewById(R.id.txTv).getVisibility() == View.VISIBLE);
+        AppRun.tap(main.findViewById(R.id.txTv));
+        String url = opened(main);
+        assertTrue(page(url).contains("可提现金额"));
+        // the page's form posts next to it, with the session fields it carries
+        String query = url.substring(url.indexOf('?') + 1);
+        String result = post(url.substring(0, url.indexOf("view?")) + "withdraw", query + "&amt=10");
+        assertTrue(result, result.contains("10.00 元已提现到结算账户"));
+        assertEquals(1000L, server.state().find("withdrawals", "mchntCd", "0001000F0001001").get("amt").getAsLong());
+    }
+
     /** The picture the user picks in the gallery. */
     private LocalMedia picked() throws Exception {
         File file = new File(app.getCacheDir(), "logo.png");
@@ -225,7 +241,9 @@ public class MineTest {
         assertEquals(20 * 417, new File(FULog.VOICE_PATH_FU, "0001000F0001001T0010001sk.mp3").length());
         assertEquals(30 * 417, new File(FULog.VOICE_PATH_FU, "0001000F0001001T0010001tk.mp3").length());
         AppRun.tap(voice.findViewById(R.id.helpLl));
-        assertTrue(shadowOf(voice).getNextStartedActivity().getStringExtra("web_url").endsWith("/static/androidHelp.html"));
+        String help = shadowOf(voice).getNextStartedActivity().getStringExtra("web_url");
+        assertTrue(help.endsWith("/static/androidHelp.html"));
+        assertTrue(page(help).contains("当前播报强度"));
     }
 
     /** Invoice switch (old Mine tab -> settings): shown as stored, opened, stored. */
@@ -314,9 +332,21 @@ public class MineTest {
         return null;
     }
 
+    /** The page the server answers to a form posted to that URL. */
+    private static String post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return page(c);
+    }
+
     /** The page the server answers at that URL, as the web view would show it. */
     static String page(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        return page((HttpURLConnection) new URL(url).openConnection());
+    }
+
+    private static String page(HttpURLConnection c) throws Exception {
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
