@@ -47,6 +47,10 @@ public class JftTest {
     @Test
     public void productPageOpensWithTheSession() {
         JFTDetailActivity jft = jft();
+        for (int entry : new int[]{R.id.jftMarketingRl, R.id.jftSkdRl, R.id.closeBtnTv}) {
+            View v = jft.findViewById(entry);
+            assertTrue(v.getWidth() > 0 && v.getHeight() > 0);
+        }
         click(jft.findViewById(R.id.closeBtnTv));
         Intent web = shadowOf(jft).getNextStartedActivity();
         String url = web.getStringExtra("web_url");
@@ -118,6 +122,31 @@ public class JftTest {
         CodeDefineActivity code = AppRun.next(bind);
         AppRun.await("the terminal's code", () -> "桌台扫码牌".contentEquals(((TextView) code.findViewById(R.id.idNameTv)).getText()));
         assertNotNull(((android.widget.ImageView) code.findViewById(R.id.qrIv)).getDrawable());
+    }
+
+    /** The form's code face (its background, QR code and labels): a long press saves its picture, share offers it. */
+    @Test
+    public void codeFaceSavedAndShared() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity list = open(R.id.jftSkdRl);
+        CodeDefineActivity code = (CodeDefineActivity) opens(list, row(list, "培训费收取").findViewById(R.id.shareTv));
+        AppRun.await("the code", () -> ((android.widget.ImageView) code.findViewById(R.id.qrIv)).getDrawable() != null);
+        View face = code.findViewById(R.id.backgLl);
+        assertTrue(face.getWidth() > 0 && face.getHeight() > 0);
+        java.io.File saved = new java.io.File(com.talvatia.pay.baselibrary.FULog.PIC_PAPER_PATH);
+        int before = saved.isDirectory() ? saved.list().length : 0;
+        AppRun.forgetTaps();
+        assertTrue(face.performLongClick());
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, saved.list().length);
+
+        click(code.findViewById(R.id.shareTv));
+        com.melvirex.aliyun.talvatia.mobilepush.dialog.ShareDialog share = (com.melvirex.aliyun.talvatia.mobilepush.dialog.ShareDialog)
+                code.getSupportFragmentManager().findFragmentByTag(com.melvirex.aliyun.talvatia.mobilepush.dialog.ShareDialog.class.getName());
+        assertTrue(share.getDialog().isShowing());
+        assertEquals(face.getWidth() + "x" + face.getHeight(), share.getWxShare().getBitmap().getWidth() + "x"
+                + share.getWxShare().getBitmap().getHeight());
     }
 
     @Test

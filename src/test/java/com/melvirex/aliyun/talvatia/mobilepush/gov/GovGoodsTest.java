@@ -67,6 +67,10 @@ public class GovGoodsTest {
         assertEquals("国家补贴", text(gb, R.id.skTitleTv));
         AppRun.tap(gb.findViewById(R.id.goodCenterLl));
         GoodsCenterActivity centre = AppRun.next(gb);
+        for (View entry : new View[]{gb.findViewById(R.id.goodCenterLl), gb.findViewById(R.id.goodCjLl),
+                centre.findViewById(R.id.goodAddLl), centre.findViewById(R.id.goodPriceLl)}) {
+            assertTrue(entry.getWidth() > 0 && entry.getHeight() > 0);
+        }
         AppRun.tap(centre.findViewById(R.id.goodAddLl));
         assertEquals(GoodsAddActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
         AppRun.tap(centre.findViewById(R.id.goodPriceLl));
