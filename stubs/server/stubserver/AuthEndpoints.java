@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: login, session, account and password endpoints (issue 7).
+// Stand-in for the app's servers: login, session, account and password endpoints.
 package stubserver;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: national subsidy goods, prices, sales and their certificates (issue 12).
+// Stand-in for the app's servers: national subsidy goods, prices, sales and their certificates.
 package stubserver;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: home figures from the trades, menu trees, pop-ups, jump URLs and home pages (issue 8).
+// Stand-in for the app's servers: home figures from the trades, menu trees, pop-ups, jump URLs and home pages.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -137,24 +137,7 @@ final class HomeEndpoints {
             data.add("busiOpenInf", Json.obj("hasOpenD0", Json.bool(info, "hasOpenD0"),
                     "hasAgreeProtocol", Json.bool(info, "hasAgreeProtocol")));
         }
-        String now = PayEndpoints.now();
-        List<JsonObject> banners = new ArrayList<>();
-        for (JsonObject b : s.table("banners")) {
-            String m = Json.str(b, "mchntCd");
-            String start = Json.str(b, "startSt");
-            String end = Json.str(b, "endSt");
-            if ((m.isEmpty() || m.equals(session.mchntCd)) && (start.isEmpty() || start.compareTo(now) <= 0)
-                    && (end.isEmpty() || end.compareTo(now) >= 0)) {
-                JsonObject bean = b.deepCopy();
-                bean.remove("mchntCd");
-                bean.addProperty("mchntRowId", 0);
-                bean.addProperty("imgPath", s.expand(Json.str(b, "imgPath")));
-                bean.addProperty("advertUrl", s.expand(Json.str(b, "advertUrl")));
-                banners.add(bean);
-            }
-        }
-        banners.sort(Comparator.comparingInt(b -> Integer.parseInt("0" + Json.str(b, "advertPriority"))));
-        data.add("banerAdverts", Json.array(banners));
+        data.add("banerAdverts", Json.array(MarketEndpoints.live(s, "banners", session.mchntCd)));
         return Json.ok(data);
     }
 

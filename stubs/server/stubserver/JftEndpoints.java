@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: JFT (缴费通) marketing campaigns, campaign goods, receipt forms and terminal bindings (issue 11).
+// Stand-in for the app's servers: JFT (缴费通) marketing campaigns, campaign goods, receipt forms and terminal bindings.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -30,7 +30,7 @@ import java.util.Map;
  * componentList of FieldBean), jftPageTerms (pageId, serialNo, backgroundImage): a terminal
  * (terminals.sn) carries at most one page</li>
  * <li>jftPayments (mchntCd, pageId or huoldCd, amt): the counts and sums the lists show</li>
- * <li>jftFiles: uploaded pictures (bytes in base64), served at jftfile/NAME</li>
+ * <li>files (key jft): uploaded pictures (bytes in base64), served at jftfile/NAME</li>
  * </ul>
  */
 final class JftEndpoints {
@@ -916,13 +916,12 @@ final class JftEndpoints {
         return t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    // ---- uploads (also used by GovGoodsEndpoints)
+    // ---- uploads (also used by GovGoodsEndpoints, MerchantEndpoints and MineEndpoints)
 
     /** One part of a multipart/form-data body. */
     static final class Part {
         String name = "";
         String filename = "";
-        String contentType = "";
         byte[] data = new byte[0];
 
         String text() {
@@ -961,8 +960,6 @@ final class JftEndpoints {
                     if (lower.startsWith("content-disposition:")) {
                         p.name = attr(line, "name");
                         p.filename = attr(line, "filename");
-                    } else if (lower.startsWith("content-type:")) {
-                        p.contentType = line.substring(13).trim();
                     }
                 }
                 p.data = Arrays.copyOfRange(body, head + 4, Math.max(head + 4, next - 2));
@@ -1004,23 +1001,19 @@ final class JftEndpoints {
         return p == null ? "" : p.text();
     }
 
-    /** Keeps an uploaded file (table jftFiles) and answers it as GetUploadFileRes. */
+    /** Keeps an uploaded file (table files, key jft) and answers it as GetUploadFileRes. */
     static JsonObject storeFile(State s, String mchntCd, String kind, Part file) {
         if (file == null || file.filename.isEmpty() || file.data.length == 0) {
             throw new Json.Fail("9001", "请上传文件");
         }
-        String ext = file.filename.contains(".") ? file.filename.substring(file.filename.lastIndexOf('.')) : "";
-        String name = kind + "-" + s.randomHex(8) + ext.replaceAll("[^A-Za-z0-9.]", "");
-        String type = file.contentType.isEmpty() ? "application/octet-stream" : file.contentType;
-        s.table("jftFiles").add(Json.obj("name", name, "mchntCd", mchntCd, "kind", kind, "usrFileNm", file.filename,
-                "contentType", type, "size", file.data.length, "data", Base64.getEncoder().encodeToString(file.data)));
+        String name = MerchantEndpoints.storeFile(s, "jft", mchntCd, kind, file);
         return Json.obj("usrFileNm", file.filename, "sysFileNm", name, "mchntCd", mchntCd,
                 "imageUrl", s.expand("{base}jftfile/" + name), "imageName", name);
     }
 
     /** An uploaded file, as it was sent. */
     private static Router.Reply file(State s, Req req) {
-        JsonObject f = s.find("jftFiles", "name", req.pathParam("name"));
+        JsonObject f = MerchantEndpoints.findFile(s, req.pathParam("name"), "jft");
         if (f == null) {
             return new Router.Reply(404, "text/plain; charset=utf-8", "no such file".getBytes(StandardCharsets.UTF_8));
         }

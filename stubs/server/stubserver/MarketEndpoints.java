@@ -4,9 +4,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -27,32 +25,35 @@ final class MarketEndpoints {
 
     /** The live adverts of the session's merchant, by priority (FyAdManager: LauncherActivity, StartUpAdActivity). */
     private static JsonObject queryAdvert(State s, Req req) {
-        State.Session session = s.requireSession(req);
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        JsonObject data = new JsonObject();
+        data.add("list", Json.array(live(s, "adverts", s.requireSession(req).mchntCd)));
+        return Json.ok(data);
+    }
+
+    /**
+     * The adverts of the table live now for the merchant (its own and everyone's; startSt..endSt), by priority,
+     * as the app's advert beans (the home's and Mine's banners too).
+     */
+    static List<JsonObject> live(State s, String table, String mchntCd) {
+        String now = PayEndpoints.now();
         List<JsonObject> live = new ArrayList<>();
-        for (JsonObject ad : s.table("adverts")) {
+        for (JsonObject ad : s.table(table)) {
             String m = Json.str(ad, "mchntCd");
             String start = Json.str(ad, "startSt");
             String end = Json.str(ad, "endSt");
-            if ((m.isEmpty() || m.equals(session.mchntCd))
+            if ((m.isEmpty() || m.equals(mchntCd))
                     && (start.isEmpty() || start.compareTo(now) <= 0)
                     && (end.isEmpty() || end.compareTo(now) >= 0)) {
-                live.add(ad);
+                JsonObject bean = ad.deepCopy();
+                bean.remove("mchntCd");
+                bean.addProperty("mchntRowId", 0);
+                bean.addProperty("imgPath", s.expand(Json.str(ad, "imgPath")));
+                bean.addProperty("advertUrl", s.expand(Json.str(ad, "advertUrl")));
+                live.add(bean);
             }
         }
         live.sort((a, b) -> Integer.compare(priority(a), priority(b)));
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject ad : live) {
-            JsonObject bean = ad.deepCopy();
-            bean.remove("mchntCd");
-            bean.addProperty("mchntRowId", 0);
-            bean.addProperty("imgPath", s.expand(Json.str(ad, "imgPath")));
-            bean.addProperty("advertUrl", s.expand(Json.str(ad, "advertUrl")));
-            list.add(bean);
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", Json.array(list));
-        return Json.ok(data);
+        return live;
     }
 
     private static int priority(JsonObject ad) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: merchant upgrade (registration, pictures, OCR, type/region/bank lists), agreements and merchant H5 pages (issue 13).
+// Stand-in for the app's servers: merchant upgrade (registration, pictures, OCR, type/region/bank lists), agreements and merchant H5 pages.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -144,16 +144,16 @@ public final class MerchantEndpoints {
     /** Multipart: file, appId, imageNm (the picture's kind), mchntCd; answers the stored name. */
     private static JsonObject attachUpload(State s, Req req) {
         State.Session session = s.requireSession(req);
-        Map<String, Part> parts = multipart(req);
-        Part file = parts.get("file");
+        Map<String, JftEndpoints.Part> parts = JftEndpoints.multipart(req);
+        JftEndpoints.Part file = parts.get("file");
         if (file == null || file.data.length == 0) {
             throw new Json.Fail("3010", "请选择要上传的图片");
         }
-        String mchntCd = text(parts, "mchntCd").isEmpty() ? session.mchntCd : text(parts, "mchntCd");
+        String mchntCd = JftEndpoints.field(parts, "mchntCd").isEmpty() ? session.mchntCd : JftEndpoints.field(parts, "mchntCd");
         if (!mchntCd.equals(session.mchntCd)) {
             throw new Json.Fail("3001", "只能为当前登录商户上传图片");
         }
-        String kind = text(parts, "imageNm").replaceAll("[^A-Za-z0-9]", "");
+        String kind = JftEndpoints.field(parts, "imageNm").replaceAll("[^A-Za-z0-9]", "");
         String name = storeFile(s, "attach", mchntCd, kind, file);
         return Json.reply(Json.OK, "上传成功", new JsonPrimitive(name));
     }
@@ -168,7 +168,7 @@ public final class MerchantEndpoints {
     }
 
     /** Stores an uploaded file in table files under a new name, "{mchntCd}_{kind}_{n}.{ext}". */
-    static String storeFile(State s, String key, String mchntCd, String kind, Part file) {
+    static String storeFile(State s, String key, String mchntCd, String kind, JftEndpoints.Part file) {
         String type = imageType(file.data);
         String ext = "image/jpeg".equals(type) ? "jpg" : "image/png".equals(type) ? "png" : "bin";
         String name = mchntCd + "_" + (kind.isEmpty() ? key : kind) + "_" + (s.table("files").size() + 1) + "." + ext;
@@ -569,24 +569,13 @@ public final class MerchantEndpoints {
                 + "<p><b>自定义语音</b>：点击下载语音，取回商户配置的收款、退款语音，下载完成后按新语音播报。</p>");
     }
 
-    /**
-     * The user a page's token and loginId query stand for: the token must be a live session, or
-     * null (the page then asks to log in again).
-     */
-    static JsonObject pageUser(State s, Req req) {
-        if (!s.isValidToken(req.param("token"))) {
-            return null;
-        }
-        return s.find("users", "loginId", req.param("loginId"));
-    }
-
     static Router.Reply expired() {
         return page(401, "登录已失效", "<p>登录已失效，请重新登录</p>");
     }
 
     /** Merchant info: registration, upgrade state, and the button that calls the app's upgrade page. */
     private static Router.Reply mchntInfPage(State s, Req req) {
-        JsonObject u = pageUser(s, req);
+        JsonObject u = PayEndpoints.pageUser(s, req);
         if (u == null) {
             return expired();
         }
@@ -639,7 +628,7 @@ public final class MerchantEndpoints {
     }
 
     private static Router.Reply storePage(State s, Req req) {
-        JsonObject u = pageUser(s, req);
+        JsonObject u = PayEndpoints.pageUser(s, req);
         if (u == null) {
             return expired();
         }
@@ -652,7 +641,7 @@ public final class MerchantEndpoints {
     }
 
     private static Router.Reply termPage(State s, Req req) {
-        JsonObject u = pageUser(s, req);
+        JsonObject u = PayEndpoints.pageUser(s, req);
         if (u == null) {
             return expired();
         }
@@ -665,7 +654,7 @@ public final class MerchantEndpoints {
     }
 
     private static Router.Reply cashierPage(State s, Req req) {
-        JsonObject u = pageUser(s, req);
+        JsonObject u = PayEndpoints.pageUser(s, req);
         if (u == null) {
             return expired();
         }
@@ -678,7 +667,7 @@ public final class MerchantEndpoints {
     }
 
     private static Router.Reply feePage(State s, Req req) {
-        JsonObject u = pageUser(s, req);
+        JsonObject u = PayEndpoints.pageUser(s, req);
         if (u == null) {
             return expired();
         }
@@ -714,85 +703,5 @@ public final class MerchantEndpoints {
 
     static String enc(String t) {
         return URLEncoder.encode(t, StandardCharsets.UTF_8);
-    }
-
-    // ---- multipart bodies (HttpManager's picFile uploads)
-
-    /** One part of a multipart/form-data body. */
-    static final class Part {
-        final String filename;
-        final byte[] data;
-
-        Part(String filename, byte[] data) {
-            this.filename = filename;
-            this.data = data;
-        }
-    }
-
-    static String text(Map<String, Part> parts, String name) {
-        Part p = parts.get(name);
-        return p == null ? "" : new String(p.data, StandardCharsets.UTF_8);
-    }
-
-    /** The parts by name; the query's parameters are not among them. */
-    static Map<String, Part> multipart(Req req) {
-        String type = req.header("Content-Type");
-        int bi = type.indexOf("boundary=");
-        if (bi < 0) {
-            throw new Json.Fail("9998", "需要 multipart/form-data 请求");
-        }
-        String boundary = type.substring(bi + 9).split(";")[0].trim().replace("\"", "");
-        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        byte[] b = req.body;
-        Map<String, Part> parts = new LinkedHashMap<>();
-        int p = indexOf(b, delim, 0);
-        while (p >= 0) {
-            int start = p + delim.length;
-            if (start + 2 <= b.length && b[start] == '-' && b[start + 1] == '-') {
-                break;
-            }
-            start += 2;
-            int headEnd = indexOf(b, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            int next = indexOf(b, delim, start);
-            if (headEnd < 0 || next < 0) {
-                break;
-            }
-            String head = new String(b, start, headEnd - start, StandardCharsets.UTF_8);
-            byte[] data = Arrays.copyOfRange(b, headEnd + 4, next - 2);
-            String name = attr(head, "name");
-            if (name != null) {
-                parts.put(name, new Part(attr(head, "filename"), data));
-            }
-            p = next;
-        }
-        return parts;
-    }
-
-    private static String attr(String head, String key) {
-        for (String line : head.split("\r\n")) {
-            if (!line.toLowerCase().startsWith("content-disposition")) {
-                continue;
-            }
-            for (String piece : line.split(";")) {
-                String t = piece.trim();
-                if (t.startsWith(key + "=")) {
-                    return t.substring(key.length() + 1).replace("\"", "");
-                }
-            }
-        }
-        return null;
-    }
-
-    private static int indexOf(byte[] b, byte[] what, int from) {
-        outer:
-        for (int i = Math.max(from, 0); i + what.length <= b.length; i++) {
-            for (int j = 0; j < what.length; j++) {
-                if (b[i + j] != what[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 }

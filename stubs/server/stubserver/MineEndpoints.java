@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: the Mine tab, account and settings endpoints and their H5 pages (issue 15).
+// Stand-in for the app's servers: the Mine tab, account and settings endpoints and their H5 pages.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -105,26 +105,7 @@ final class MineEndpoints {
 
     /** The live Mine banners of the session's merchant, by priority (MainDataModel.MoreMapBean.banerAdverts). */
     private static JsonObject banners(State s, Req req) {
-        State.Session session = s.requireSession(req);
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        List<JsonObject> live = new ArrayList<>();
-        for (JsonObject ad : s.table("mineBanners")) {
-            String m = Json.str(ad, "mchntCd");
-            String start = Json.str(ad, "startSt");
-            String end = Json.str(ad, "endSt");
-            if ((m.isEmpty() || m.equals(session.mchntCd))
-                    && (start.isEmpty() || start.compareTo(now) <= 0)
-                    && (end.isEmpty() || end.compareTo(now) >= 0)) {
-                JsonObject bean = ad.deepCopy();
-                bean.remove("mchntCd");
-                bean.addProperty("mchntRowId", 0);
-                bean.addProperty("imgPath", s.expand(Json.str(ad, "imgPath")));
-                bean.addProperty("advertUrl", s.expand(Json.str(ad, "advertUrl")));
-                live.add(bean);
-            }
-        }
-        live.sort((a, b) -> Json.str(a, "advertPriority").compareTo(Json.str(b, "advertPriority")));
-        return Json.ok(Json.obj("banerAdverts", Json.array(live)));
+        return Json.ok(Json.obj("banerAdverts", Json.array(MarketEndpoints.live(s, "mineBanners", s.requireSession(req).mchntCd))));
     }
 
     /**
@@ -170,12 +151,12 @@ final class MineEndpoints {
         if (!isBoss(s.user(session))) {
             throw new Json.Fail("4001", "仅老板账号可修改头像");
         }
-        Map<String, MerchantEndpoints.Part> parts = MerchantEndpoints.multipart(req);
-        MerchantEndpoints.Part file = parts.get("userfile");
+        Map<String, JftEndpoints.Part> parts = JftEndpoints.multipart(req);
+        JftEndpoints.Part file = parts.get("userfile");
         if (file == null || file.data.length == 0) {
             throw new Json.Fail("3010", "请选择要上传的图片");
         }
-        String key = MerchantEndpoints.text(parts, "key").isEmpty() ? "mchlogo" : MerchantEndpoints.text(parts, "key");
+        String key = JftEndpoints.field(parts, "key").isEmpty() ? "mchlogo" : JftEndpoints.field(parts, "key");
         String name = MerchantEndpoints.storeFile(s, key, session.mchntCd, "logo", file);
         if ("mchlogo".equals(key)) {
             MerchantEndpoints.attrs(s, session.mchntCd).addProperty("mchLogo", name);
@@ -324,7 +305,7 @@ final class MineEndpoints {
 
     /** The manage password page (WebUtils.toSetManagePwd, or the url above): a form of two 6-digit entries. */
     private static Router.Reply managePwdPage(State s, Req req) {
-        JsonObject u = MerchantEndpoints.pageUser(s, req);
+        JsonObject u = PayEndpoints.pageUser(s, req);
         if (u == null) {
             return MerchantEndpoints.expired();
         }
@@ -340,7 +321,7 @@ final class MineEndpoints {
 
     /** Form post of the page above: stores the MD5 of the 6-digit manage password (boss only). */
     private static Router.Reply saveManagePwd(State s, Req req) {
-        JsonObject u = MerchantEndpoints.pageUser(s, req);
+        JsonObject u = PayEndpoints.pageUser(s, req);
         if (u == null) {
             return MerchantEndpoints.expired();
         }
@@ -474,7 +455,7 @@ final class MineEndpoints {
 
     /** My rewards (the marketingAwardUrl page, opened in CreditWebviewActivity). */
     private static Router.Reply awardPage(State s, Req req) {
-        JsonObject u = MerchantEndpoints.pageUser(s, req);
+        JsonObject u = PayEndpoints.pageUser(s, req);
         if (u == null) {
             return MerchantEndpoints.expired();
         }
@@ -488,7 +469,7 @@ final class MineEndpoints {
     }
 
     private static Router.Reply suggestPage(State s, Req req) {
-        JsonObject u = MerchantEndpoints.pageUser(s, req);
+        JsonObject u = PayEndpoints.pageUser(s, req);
         if (u == null) {
             return MerchantEndpoints.expired();
         }
@@ -500,7 +481,7 @@ final class MineEndpoints {
 
     /** Form post of the suggestion page: stored in table suggestions. */
     private static Router.Reply saveSuggestion(State s, Req req) {
-        JsonObject u = MerchantEndpoints.pageUser(s, req);
+        JsonObject u = PayEndpoints.pageUser(s, req);
         if (u == null) {
             return MerchantEndpoints.expired();
         }
@@ -514,7 +495,7 @@ final class MineEndpoints {
     }
 
     private static Router.Reply productPage(State s, Req req) {
-        JsonObject u = MerchantEndpoints.pageUser(s, req);
+        JsonObject u = PayEndpoints.pageUser(s, req);
         if (u == null) {
             return MerchantEndpoints.expired();
         }

@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: trade push records, notices, the push outbox and device reports (issue 9).
+// Stand-in for the app's servers: trade push records, notices, the push outbox and device reports.
 package stubserver;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: the order module's shop sign-in, orders of every channel, their actions and cloud print (issues 17-19).
+// Stand-in for the app's servers: the order module's shop sign-in, orders of every channel, their actions and cloud print.
 package stubserver;
 
 import com.google.gson.JsonArray;

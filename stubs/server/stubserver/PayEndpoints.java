@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: collecting payments (microPay), the wallet and the trade pages (issue 10).
+// Stand-in for the app's servers: collecting payments (microPay), the wallet and the trade pages.
 package stubserver;
 
 import com.google.gson.JsonObject;

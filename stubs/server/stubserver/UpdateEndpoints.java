@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: the app version check and the APK download (issue 16).
+// Stand-in for the app's servers: the app version check and the APK download.
 package stubserver;
 
 import com.google.gson.JsonObject;

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import stubserver.OrderEndpoints;
 import stubserver.StubServer;
 
-/** Issue 17: into the order module, new orders by push, voice, the local store, leaving. */
+/** Into the order module, new orders by push, voice, the local store, leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEntryTest {
 
@@ -81,7 +81,7 @@ public class OrderEntryTest {
 
     @Test
     public void tappedOrderPushSignsIntoTheShopAndOpensTheModule() {
-        MainActivity orders = OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        MainActivity orders = OrderFlow.enter(AppRun.login("bjxg001", "Abc12345"), "23100001");
         assertTrue(texts(orders).containsAll(Arrays.asList("新订单", "骑手未接单", "配送中", "已完成", "取消单", "订单列表", "设置")));
         assertTrue(LoginCtrl.getInstance().isLogin());
         assertEquals("S001", LoginCtrl.getInstance().getUserModel().getShopId());
@@ -91,7 +91,7 @@ public class OrderEntryTest {
 
     @Test
     public void openedWithTheShopSignedOut_welcomeSignsInAgain() {
-        OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        OrderFlow.enter(AppRun.login("bjxg001", "Abc12345"), "23100001");
         LoginCtrl.getInstance().setLogin(false);
         MainActivity orders = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.FOREGROUND_SERVICE,
@@ -104,10 +104,10 @@ public class OrderEntryTest {
 
     @Test
     public void twoQuickOrderPushesAreFetchedStoredCountedAndAnnouncedOnceEach() {
-        MainActivity orders = OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        MainActivity orders = OrderFlow.enter(AppRun.login("bjxg001", "Abc12345"), "23100001");
         JsonObject placed = OrderFlow.placeOrder(server, "0001000F0001001", "S001", "00", "01", new Object[]{"宫保鸡丁", 2800, 1});
         JsonObject next = OrderFlow.placeOrder(server, "0001000F0001001", "S001", "00", "01", new Object[]{"鱼香肉丝", 2600, 1});
-        assertEquals(2, OrderFlow.deliverPushes(server, "bjxg001"));
+        assertEquals(2, AppRun.deliverPushes(server, "bjxg001"));
         AppRun.waitFor("the orders in the store", () -> stored(placed) != null && stored(next) != null);
         ReceiveOrderFragment receive = OrderFlow.tab(orders, 0, ReceiveOrderFragment.class);
         AppRun.waitFor("the orders on the new-order tab", () -> OrderFlow.rows(receive).containsAll(Arrays.asList(
@@ -123,9 +123,9 @@ public class OrderEntryTest {
     public void autoAcceptedDeliveryOrderIsCalledForDeliveryWhenEnabled() {
         server.state().find("orderShops", "shopId", "S001").addProperty("autoOrder", "1");
         SharedPreferencesUtil.put("ORDER_CALL_CELL", true);
-        OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        OrderFlow.enter(AppRun.login("bjxg001", "Abc12345"), "23100001");
         JsonObject placed = OrderFlow.placeOrder(server, "0001000F0001001", "S001", "00", "02", new Object[]{"酸菜鱼", 5800, 1});
-        OrderFlow.deliverPushes(server, "bjxg001");
+        AppRun.deliverPushes(server, "bjxg001");
         JsonObject row = server.state().find("orders", "orderNo", placed.get("orderNo").getAsString());
         AppRun.waitFor("the delivery call", () -> "04".equals(row.get("orderState").getAsString()));
         AppRun.waitFor("the stored order delivering", () -> "04".equals(stored(placed).getOrderState()));
@@ -134,19 +134,19 @@ public class OrderEntryTest {
 
     @Test
     public void riderNotAcceptedAndCustomerCancelAreSpoken_nothingWithTheVoiceOff() {
-        OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        OrderFlow.enter(AppRun.login("bjxg001", "Abc12345"), "23100001");
         OrderEndpoints.riderNotAccepted(server.state(), 23100003L);
-        OrderFlow.deliverPushes(server, "bjxg001");
+        AppRun.deliverPushes(server, "bjxg001");
         OrderFlow.heard(spoken, "order_express_not_order");
         OrderEndpoints.customerCancel(server.state(), 23100011L, "不想要了");
-        OrderFlow.deliverPushes(server, "bjxg001");
+        AppRun.deliverPushes(server, "bjxg001");
         OrderFlow.heard(spoken, "order_refund_confirm");
         OrderFlow.drainVoice();
 
         VoiceSpeaker.getInstance().setEnableSpeaker(false);
         spoken.clear();
         JsonObject placed = OrderFlow.placeOrder(server, "0001000F0001001", "S001", "00", "01", new Object[]{"米饭", 200, 2});
-        OrderFlow.deliverPushes(server, "bjxg001");
+        AppRun.deliverPushes(server, "bjxg001");
         AppRun.waitFor("the order in the store", () -> stored(placed) != null);
         OrderFlow.drainVoice();
         assertEquals(Collections.emptyList(), spoken);
@@ -154,10 +154,10 @@ public class OrderEntryTest {
 
     @Test
     public void ordersBeforeTheCutoffArePruned() {
-        OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        OrderFlow.enter(AppRun.login("bjxg001", "Abc12345"), "23100001");
         JsonObject old = OrderFlow.placeOrder(server, "0001000F0001001", "S001", "00", "01", new Object[]{"米饭", 200, 1});
         JsonObject fresh = OrderFlow.placeOrder(server, "0001000F0001001", "S001", "00", "01", new Object[]{"米饭", 200, 1});
-        OrderFlow.deliverPushes(server, "bjxg001");
+        AppRun.deliverPushes(server, "bjxg001");
         AppRun.waitFor("both orders stored", () -> stored(old) != null && stored(fresh) != null);
         OrderModel o = stored(old);
         o.setRecUpdTmDate(new Date(System.currentTimeMillis() - 2 * 24 * 3600_000L));
@@ -169,7 +169,7 @@ public class OrderEntryTest {
 
     @Test
     public void settingsButtonAndBackLeaveTheModule() {
-        Activity main = OrderFlow.login("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         MainActivity orders = OrderFlow.enter(main, "23100001");
         ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(2);
         AppRun.advance(100);
@@ -193,7 +193,7 @@ public class OrderEntryTest {
 
     @Test
     public void networkBackWhileSignedIn_theModuleReconnectsItsOrderService() {
-        OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        OrderFlow.enter(AppRun.login("bjxg001", "Abc12345"), "23100001");
         network(NetworkInfo.State.DISCONNECTED);
         assertFalse(CustomApplicaiton.applicaiton.isNetworkConnect());
         network(NetworkInfo.State.CONNECTED);

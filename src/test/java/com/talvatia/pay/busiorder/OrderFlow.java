@@ -5,13 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -19,11 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.melvirex.aliyun.talvatia.mobilepush.AppRun;
 import com.melvirex.aliyun.talvatia.mobilepush.R;
-import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
-import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
 import com.talvatia.pay.busiorder.activity.MainActivity;
 import com.talvatia.pay.busiorder.model.OrderModel;
-import com.talvatia.pay.busiorder.util.SPUtil;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -31,7 +24,6 @@ import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -40,7 +32,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -49,18 +40,10 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.OrderEndpoints;
 import stubserver.StubServer;
 
-/** The steps the order-module tests share: logging in as the app does, a tapped order push into the module. */
+/** The order-module tests' steps: a tapped order push into the module, orders placed, the voice, tabs, rows and dialogs. */
 final class OrderFlow {
 
-    private static int handed;
-
     private OrderFlow() {
-    }
-
-    /** First run: agreement (both documents read), account and password login, the main screen. */
-    static Activity login(String loginId, String pwd) {
-        handed = 0;
-        return AppRun.login(loginId, pwd);
     }
 
     /** The merchant taps an order push on the main screen: the app opens the order module. */
@@ -75,25 +58,6 @@ final class OrderFlow {
             return i != null && i.getComponent().getClassName().equals(MainActivity.class.getName());
         });
         return AppRun.next(main);
-    }
-
-    /** Hands the pushes the stand-in server wrote for loginId since the last call to the push service, as notifications. */
-    static int deliverPushes(StubServer server, String loginId) {
-        int n = 0;
-        List<JsonObject> box = server.state().table("pushOutbox");
-        for (; handed < box.size(); handed++) {
-            JsonObject p = box.get(handed);
-            if (!loginId.equals(p.get("loginId").getAsString())) {
-                continue;
-            }
-            Map<String, String> extras = new HashMap<>();
-            for (Map.Entry<String, JsonElement> e : p.getAsJsonObject("extras").entrySet()) {
-                extras.put(e.getKey(), e.getValue().getAsString());
-            }
-            PushServiceFactory.getCloudPushService().deliverNotification(p.get("title").getAsString(), p.get("summary").getAsString(), extras);
-            n++;
-        }
-        return n;
     }
 
     /** A customer's order of goods [name, fen, count] at the shop. */
@@ -196,7 +160,7 @@ final class OrderFlow {
 
     /** Confirms the dialog showing last that has a "确定" (its positive button, or the view reading so). */
     static void confirm() {
-        AppRun.tap(withText(shownDialog("确定").getWindow().getDecorView(), "确定"));
+        AppRun.tap(shownDialog("确定").getWindow().getDecorView(), "确定");
         AppRun.advance(10);
     }
 
@@ -207,45 +171,14 @@ final class OrderFlow {
             List<Dialog> shown = ShadowDialog.getShownDialogs();
             for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
                 Dialog d = shown.get(i);
-                if (d.isShowing() && (text.isEmpty() ? find(d.getWindow().getDecorView(), EditText.class) != null
-                        : withText(d.getWindow().getDecorView(), text) != null)) {
+                if (d.isShowing() && (text.isEmpty() ? AppRun.find(d.getWindow().getDecorView(), EditText.class) != null
+                        : AppRun.find(d.getWindow().getDecorView(), text) != null)) {
                     found[0] = d;
                 }
             }
             return found[0] != null;
         });
         return found[0];
-    }
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return (T) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static String state(StubServer server, long orderNo) {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue 18: the module's order lists and the actions on an order. */
+/** The module's order lists and the actions on an order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderManageTest {
 
@@ -55,7 +55,7 @@ public class OrderManageTest {
     public void setUp() {
         OrderFlow.reset();
         server = AppRun.server();
-        orders = OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        orders = OrderFlow.enter(AppRun.login("bjxg001", "Abc12345"), "23100001");
     }
 
     private TypeOrderFragment orderList() {
@@ -137,7 +137,7 @@ public class OrderManageTest {
     private void refund(TypeOrderFragment list, long orderNo, String shopPwd) {
         click(list, orderNo, R.id.orderRefundTv);
         OrderFlow.confirm();
-        OrderFlow.find(OrderFlow.shownDialog("").getWindow().getDecorView(), EditText.class).setText(shopPwd);
+        AppRun.find(OrderFlow.shownDialog("").getWindow().getDecorView(), EditText.class).setText(shopPwd);
         OrderFlow.confirm();
     }
 
@@ -153,7 +153,7 @@ public class OrderManageTest {
 
     @Test
     public void searchByMealCodeOrPhone() {
-        TitleBarLayout bar = OrderFlow.find(OrderFlow.tab(orders, 0, ReceiveOrderFragment.class).getView(), TitleBarLayout.class);
+        TitleBarLayout bar = AppRun.find(OrderFlow.tab(orders, 0, ReceiveOrderFragment.class).getView(), TitleBarLayout.class);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
         SearchOrderActivity search = AppRun.next(orders);
         ((EditText) search.findViewById(R.id.searchEt)).setText("101");

@@ -50,7 +50,7 @@ import com.peldarex.deviceservice.DeviceService;
 
 import stubserver.StubServer;
 
-/** Issue 19: receipts of orders, on the cloud printer or the POS device; the USB label printer. */
+/** Receipts of orders, on the cloud printer or the POS device; the USB label printer. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintTest {
 
@@ -64,7 +64,7 @@ public class PrintTest {
 
     @Test
     public void withoutAPosPrinterTheReceiptGoesToTheCloudPrinter() {
-        MainActivity orders = OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        MainActivity orders = OrderFlow.enter(AppRun.login("bjxg001", "Abc12345"), "23100001");
         TypeOrderFragment list = OrderFlow.tab(orders, 1, TypeOrderFragment.class);
         AppRun.tap(OrderFlow.row(list, 23100002L).findViewById(R.id.printOrderTv));
         List<JsonObject> prints = server.state().table("cloudPrints");
@@ -78,7 +78,7 @@ public class PrintTest {
     @Test
     public void aPosDeviceWithoutItsServiceAsksToInstallIt() {
         ShadowBuild.setManufacturer("topwise");
-        OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        OrderFlow.enter(AppRun.login("bjxg001", "Abc12345"), "23100001");
         AppRun.advance(200);
         AppRun.waitFor("the toast", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("远程服务未安装"));
     }
@@ -86,7 +86,7 @@ public class PrintTest {
     @Test
     public void receiptWithTheShopLogoPrintsOnThePosDevice_andTheModuleLocksIt() {
         posDevice();
-        MainActivity orders = OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        MainActivity orders = OrderFlow.enter(AppRun.login("bjxg001", "Abc12345"), "23100001");
         AppRun.waitFor("the device locked", () -> DeviceService.locked);
         // the merchant logo, kept at the shop's sign-in
         AppRun.waitFor("the logo kept", () -> BitmapUtils.logoUrl != null);
@@ -104,12 +104,12 @@ public class PrintTest {
     @Test
     public void newOrderAcceptedAutomaticallyIsPrintedOnArrival() {
         posDevice();
-        MainActivity orders = OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        MainActivity orders = OrderFlow.enter(AppRun.login("bjxg001", "Abc12345"), "23100001");
         SettingFragment settings = OrderFlow.tab(orders, 2, SettingFragment.class);
         ((ListView) settings.getView().findViewById(R.id.listView)).performItemClick(null, 0, 0);
         AppRun.waitFor("auto accept on", () -> "设置成功！".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject placed = OrderFlow.placeOrder(server, "0001000F0001001", "S001", "00", "01", new Object[]{"宫保鸡丁", 2800, 1});
-        OrderFlow.deliverPushes(server, "bjxg001");
+        AppRun.deliverPushes(server, "bjxg001");
         AppRun.waitFor("the receipt", () -> DeviceService.PRINTED.toString().contains(placed.get("orderNo").getAsString()));
         assertTrue(DeviceService.PRINTED.toString().contains("宫保鸡丁"));
     }
@@ -117,14 +117,14 @@ public class PrintTest {
     @Test
     public void outOfPaperAsksToRetry_aPrintLeftStuckIsFreedByTheWatchdog() {
         posDevice();
-        MainActivity orders = OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        MainActivity orders = OrderFlow.enter(AppRun.login("bjxg001", "Abc12345"), "23100001");
         AppRun.waitFor("the device locked", () -> DeviceService.locked);
         TypeOrderFragment list = OrderFlow.tab(orders, 1, TypeOrderFragment.class);
         DeviceService.status = 240;
         AppRun.tap(OrderFlow.row(list, 23100002L).findViewById(R.id.printOrderTv));
         Dialog error = OrderFlow.shownDialog("缺纸，不能打印");
         DeviceService.status = 0;
-        AppRun.tap(OrderFlow.withText(error.getWindow().getDecorView(), "确定"));
+        AppRun.tap(error.getWindow().getDecorView(), "确定");
         AppRun.waitFor("the receipt", () -> DeviceService.PRINTED.toString().contains("23100002"));
         assertTrue(!error.isShowing());
 
@@ -142,7 +142,7 @@ public class PrintTest {
 
     @Test
     public void usbLabelPrinterPluggedInIsConnectedAndShownInTheSettings() {
-        MainActivity orders = OrderFlow.enter(OrderFlow.login("bjxg001", "Abc12345"), "23100001");
+        MainActivity orders = OrderFlow.enter(AppRun.login("bjxg001", "Abc12345"), "23100001");
         SettingFragment settings = OrderFlow.tab(orders, 2, SettingFragment.class);
         assertEquals("无", setting(settings, "标签打印机"));
         UsbDevice printer = labelPrinter("JB2024001");

@@ -1,6 +1,7 @@
 package com.melvirex.aliyun.talvatia.mobilepush;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
@@ -26,7 +31,9 @@ import com.talvatia.pay.busiorder.util.SPUtil;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -44,6 +51,8 @@ public final class AppRun {
 
     private static StubServer server;
     private static int port;
+    private static List<JsonObject> outbox;
+    private static int handedOut;
 
     private AppRun() {
     }
@@ -69,13 +78,65 @@ public final class AppRun {
     /**
      * Taps the view as a user does, a while after the last tap: the double-tap guards of the app and of the
      * picture picker read the wall clock, which a test's taps pass in a few milliseconds; nor does this tap hold
-     * back the test's next one.
+     * back the test's next one. A view that takes no taps passes the tap to the nearest one around it that does
+     * (a list row: its item click).
      */
     public static void tap(View view) {
         forgetTaps();
-        view.performClick();
+        View v = view;
+        while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View
+                && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        } else {
+            v.performClick();
+        }
         forgetTaps();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the shown view under root that reads text, as tap(View) does. */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        tap(v);
+    }
+
+    /** The shown TextView under view that reads text, or null. */
+    public static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under view (itself included), or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A while later, as after a user's pause: the double-tap guards have forgotten the last tap. */
@@ -92,10 +153,9 @@ public final class AppRun {
 
     /**
      * From LauncherActivity through the first run's agreement (both documents read, as AgreementWebViewActivity
-     * records it) and LoginActivity's account and password login, the slider captcha answering as its page does,
-     * to the main screen the app opens.
+     * records it) to the login screen the app opens.
      */
-    public static Activity login(String loginId, String pwd) {
+    public static LoginActivity loginScreen() {
         SPUtil.put("IS_READ_XY", true);
         SPUtil.put("IS_READ_YS", true);
         LauncherActivity launcher = launch();
@@ -105,17 +165,68 @@ public final class AppRun {
             }
         }
         waitFor("the login screen", () -> shadowOf(launcher).peekNextStartedActivity() != null);
-        LoginActivity login = next(launcher);
+        return next(launcher);
+    }
+
+    /** The login screen's account and password login, the slider captcha answering as its page does. */
+    public static LoginActivity submitLogin(String loginId, String pwd) {
+        LoginActivity login = loginScreen();
         ((CheckBox) login.findViewById(R.id.agreementCb)).setChecked(true);
         ((EditText) login.findViewById(R.id.username_edit)).setText(loginId);
         ((EditText) login.findViewById(R.id.pwd_edit)).setText(pwd);
         tap(login.findViewById(R.id.login_btn));
         login.getVerifyResult("{\"captchaParam\":\"slider-ok\",\"callback\":\"verifyCallback\"}");
+        return login;
+    }
+
+    /** submitLogin, then the main screen the app opens. */
+    public static Activity login(String loginId, String pwd) {
+        LoginActivity login = submitLogin(loginId, pwd);
         await("the main screen", () -> {
             Intent started = shadowOf(login).peekNextStartedActivity();
             return started != null && !started.getComponent().getClassName().equals(LoginActivity.class.getName());
         });
         return next(login);
+    }
+
+    /** The new main screen's switch to the old one (R.id.oldLl), confirmed: the old main screen. */
+    public static Activity oldHome(Activity main) {
+        tap(main.findViewById(R.id.oldLl));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.confirmTV) != null) {
+                tap(d.findViewById(R.id.confirmTV));
+            }
+        }
+        return next(main);
+    }
+
+    /** Hands the pushes the server sent to loginId since the last call (others' are passed over) to the app, as the push channel would. */
+    public static int deliverPushes(StubServer server, String loginId) {
+        int n = 0;
+        List<JsonObject> box = server.state().table("pushOutbox");
+        if (box != outbox) {
+            outbox = box;
+            handedOut = 0;
+        }
+        for (; handedOut < box.size(); handedOut++) {
+            JsonObject p = box.get(handedOut);
+            if (!loginId.equals(p.get("loginId").getAsString())) {
+                continue;
+            }
+            assertTrue("push channel not registered", PushServiceFactory.getCloudPushService()
+                    .deliverNotification(p.get("title").getAsString(), p.get("summary").getAsString(), extras(p)));
+            n++;
+        }
+        return n;
+    }
+
+    /** A push's extras as the push channel hands them. */
+    public static Map<String, String> extras(JsonObject push) {
+        Map<String, String> extras = new HashMap<>();
+        for (Map.Entry<String, JsonElement> e : push.getAsJsonObject("extras").entrySet()) {
+            extras.put(e.getKey(), e.getValue().getAsString());
+        }
+        return extras;
     }
 
     /** The screen that {@code from} started last, created and resumed. */

@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
-/** Issue 11: the JFT (缴费通) product page, marketing campaigns and receipt forms, from the program's start. */
+/** The JFT (缴费通) product page, marketing campaigns and receipt forms, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class JftTest {
 
@@ -47,7 +47,7 @@ public class JftTest {
     @Test
     public void productPageOpensWithTheSession() {
         JFTDetailActivity jft = jft();
-        click(jft.findViewById(R.id.closeBtnTv));
+        AppRun.tap(jft.findViewById(R.id.closeBtnTv));
         Intent web = shadowOf(jft).getNextStartedActivity();
         String url = web.getStringExtra("web_url");
         assertTrue(url, url.contains("/proCenter/productDetail/jft?") && url.contains("mchntCd=0001000F0001001")
@@ -61,57 +61,57 @@ public class JftTest {
         Activity list = open(R.id.jftMarketingRl);
         View art = row(list, "春季美术课拼团");
         assertTrue(AppRun.texts(art).toString(), AppRun.texts(art).containsAll(Arrays.asList("已上线", "3", "1750.00")));
-        click(row(list, "双人套餐团购").findViewById(R.id.shareTv));
+        AppRun.tap(row(list, "双人套餐团购").findViewById(R.id.shareTv));
         assertEquals("下线状态的活动不能分享", ShadowToast.getTextOfLatestToast());
 
-        click(row(list, "春季美术课拼团").findViewById(R.id.mangerTv));
-        click(dialogView(R.id.closeTv));
+        AppRun.tap(row(list, "春季美术课拼团").findViewById(R.id.mangerTv));
+        AppRun.tap(dialogView(R.id.closeTv));
         AppRun.await("offline", () -> "0".equals(campaign("HD202402010001").get("rowSt").getAsString()));
         AppRun.await("list again", () -> "已下线".equals(((TextView) row(list, "春季美术课拼团")
                 .findViewById(R.id.statusTv)).getText().toString()));
-        click(row(list, "春季美术课拼团").findViewById(R.id.mangerTv));
-        click(dialogView(R.id.onTv));
+        AppRun.tap(row(list, "春季美术课拼团").findViewById(R.id.mangerTv));
+        AppRun.tap(dialogView(R.id.onTv));
         AppRun.await("online", () -> "1".equals(campaign("HD202402010001").get("rowSt").getAsString()));
 
-        click(row(list, "双人套餐团购").findViewById(R.id.mangerTv));
-        click(dialogView(R.id.deleteTv));
+        AppRun.tap(row(list, "双人套餐团购").findViewById(R.id.mangerTv));
+        AppRun.tap(dialogView(R.id.deleteTv));
         AppRun.await("deleted", () -> campaign("HD202402150001") == null);
-        AppRun.await("gone from the list", () -> find(list.findViewById(R.id.skdLv), "双人套餐团购") == null);
+        AppRun.await("gone from the list", () -> AppRun.find(list.findViewById(R.id.skdLv), "双人套餐团购") == null);
     }
 
     @Test
     public void receiptFormsCloseOpenCopyDelete() {
         Activity list = open(R.id.jftSkdRl);
         assertTrue(AppRun.texts(row(list, "培训费收取")).containsAll(Arrays.asList("使用中", "2", "1800.00")));
-        click(row(list, "培训费收取").findViewById(R.id.mangerTv));
-        click(dialogView(R.id.closeTv));
+        AppRun.tap(row(list, "培训费收取").findViewById(R.id.mangerTv));
+        AppRun.tap(dialogView(R.id.closeTv));
         AppRun.await("closed", () -> "3".equals(form("培训费收取").get("rowSt").getAsString()));
-        click(row(list, "学费收取").findViewById(R.id.mangerTv));
-        click(dialogView(R.id.closeTv));
+        AppRun.tap(row(list, "学费收取").findViewById(R.id.mangerTv));
+        AppRun.tap(dialogView(R.id.closeTv));
         AppRun.await("opened", () -> "2".equals(form("学费收取").get("rowSt").getAsString()));
 
-        click(row(list, "货款收取").findViewById(R.id.mangerTv));
-        click(dialogView(R.id.fzTv));
+        AppRun.tap(row(list, "货款收取").findViewById(R.id.mangerTv));
+        AppRun.tap(dialogView(R.id.fzTv));
         ((EditText) dialogView(R.id.inputEt)).setText("货款收取二");
-        click(dialogView(R.id.confirmTv));
+        AppRun.tap(dialogView(R.id.confirmTv));
         AppRun.await("copied", () -> form("货款收取二") != null);
         assertEquals(2, form("货款收取二").getAsJsonArray("componentList").size());
         row(list, "货款收取二");
 
-        click(row(list, "货款收取").findViewById(R.id.mangerTv));
-        click(dialogView(R.id.deleteTv));
+        AppRun.tap(row(list, "货款收取").findViewById(R.id.mangerTv));
+        AppRun.tap(dialogView(R.id.deleteTv));
         AppRun.await("deleted", () -> form("货款收取") == null);
-        AppRun.await("gone from the list", () -> find(list.findViewById(R.id.skdLv), "货款收取") == null);
+        AppRun.await("gone from the list", () -> AppRun.find(list.findViewById(R.id.skdLv), "货款收取") == null);
     }
 
     @Test
     public void bindFormToTerminalThenItsCode() {
         Activity list = open(R.id.jftSkdRl);
-        click(row(list, "货款收取").findViewById(R.id.termTv));
+        AppRun.tap(row(list, "货款收取").findViewById(R.id.termTv));
         Activity bind = AppRun.next(list);
-        click(row(bind, "SN100000000002").findViewById(R.id.termRl));
+        AppRun.tap(row(bind, "SN100000000002").findViewById(R.id.termRl));
         assertEquals("下一步", ((TextView) bind.findViewById(R.id.nextTv)).getText().toString());
-        click(bind.findViewById(R.id.nextTv));
+        AppRun.tap(bind.findViewById(R.id.nextTv));
         AppRun.await("the code screen", () -> shadowOf(bind).peekNextStartedActivity() != null);
         assertEquals("2", server.state().find("jftPageTerms", "serialNo", "SN100000000002").get("pageId").getAsString());
         assertEquals("2", form("货款收取").get("rowSt").getAsString());
@@ -123,49 +123,49 @@ public class JftTest {
     @Test
     public void campaignFromTemplateWithCoverDatesTerminalAndGoodsThenEdited() throws Exception {
         Activity list = campaigns();
-        click(list.findViewById(R.id.addSkdLl));
+        AppRun.tap(list.findViewById(R.id.addSkdLl));
         Activity add = AppRun.next(list);
-        click(row(add, "暑期班拼团").findViewById(R.id.rootLl));
+        AppRun.tap(row(add, "暑期班拼团").findViewById(R.id.rootLl));
         Activity preview = AppRun.next(add);
-        click(preview.findViewById(R.id.saveTextV));
+        AppRun.tap(preview.findViewById(R.id.saveTextV));
         Activity blank = AppRun.next(preview);
         assertEquals("50", ((TextView) blank.findViewById(R.id.inputPtsEt)).getText().toString());
         AppRun.await("a campaign code", () -> !"".equals(ReflectionHelpers.getField(blank, "huoldCd")));
-        click(blank.findViewById(R.id.addPicIv));
+        AppRun.tap(blank.findViewById(R.id.addPicIv));
         pickPictures(blank, "cover.png");
         AppRun.await("the cover uploaded", () -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
-        click(blank.findViewById(R.id.inputStartTRl));
+        AppRun.tap(blank.findViewById(R.id.inputStartTRl));
         pick(-1);
-        click(blank.findViewById(R.id.inputEndTRl));
+        AppRun.tap(blank.findViewById(R.id.inputEndTRl));
         pick(-1);
-        click(blank.findViewById(R.id.inputSerialRl));
+        AppRun.tap(blank.findViewById(R.id.inputSerialRl));
         AppRun.await("the terminals", () -> AppRun.dialog().findViewById(R.id.options1) != null);
         pick(1);
         assertEquals("SN100000000002", ((TextView) blank.findViewById(R.id.inputSerialEt)).getText().toString());
-        click(blank.findViewById(R.id.inputPtspLl));
+        AppRun.tap(blank.findViewById(R.id.inputPtspLl));
         Intent goodsIntent = shadowOf(blank).peekNextStartedActivity();
         Activity goods = AppRun.next(blank);
-        click(row(goods, "招牌套餐券").findViewById(R.id.goodRl));
-        click(goods.findViewById(R.id.addSkdLl));
+        AppRun.tap(row(goods, "招牌套餐券").findViewById(R.id.goodRl));
+        AppRun.tap(goods.findViewById(R.id.addSkdLl));
         shadowOf(blank).receiveResult(goodsIntent, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
         assertEquals("招牌套餐券", ((TextView) blank.findViewById(R.id.inputPtspEt)).getText().toString());
         ((EditText) blank.findViewById(R.id.inputPtjgEt)).setText("138");
         ((EditText) blank.findViewById(R.id.inputTzjEt)).setText("128");
-        click(blank.findViewById(R.id.saveTextV));
+        AppRun.tap(blank.findViewById(R.id.saveTextV));
         AppRun.await("saved", blank::isFinishing);
         JsonObject saved = server.state().find("jftActivities", "activityTitle", "暑期班拼团");
         assertEquals("1", saved.get("rowSt").getAsString());
         assertEquals("SN100000000002/KC202401020001/168/138/3", String.join("/", saved.get("serialNo").getAsString(),
                 saved.get("courseCd").getAsString(), saved.get("origPriceDesc").getAsString(),
                 saved.get("groupPriceDesc").getAsString(), saved.get("limitTime").getAsString()));
-        assertTrue(saved.get("activityImageUrlDesc").getAsString().contains("/jftfile/huold-"));
+        assertTrue(saved.get("activityImageUrlDesc").getAsString().contains("/jftfile/0001000F0001001_huold_"));
         assertTrue(AppRun.texts(row(list, "暑期班拼团")).contains("已上线"));
 
-        click(row(list, "暑期班拼团").findViewById(R.id.mangerTv));
+        AppRun.tap(row(list, "暑期班拼团").findViewById(R.id.mangerTv));
         Activity change = opens(list, dialogView(R.id.bjTv));
         assertEquals("招牌套餐券", ((TextView) change.findViewById(R.id.inputPtspEt)).getText().toString());
         ((EditText) change.findViewById(R.id.inputPtjgEt)).setText("135");
-        click(change.findViewById(R.id.saveTextV));
+        AppRun.tap(change.findViewById(R.id.saveTextV));
         AppRun.await("changed", () -> "135".equals(server.state().find("jftActivities", "activityTitle", "暑期班拼团")
                 .get("groupPriceDesc").getAsString()));
         assertEquals(1, server.state().findAll("jftActivities", "activityTitle", "暑期班拼团").size());
@@ -174,25 +174,25 @@ public class JftTest {
     @Test
     public void goodsAddedWithSpecsAndReorderedPhotosThenPickedAndEdited() throws Exception {
         Activity list = campaigns();
-        click(list.findViewById(R.id.addSkdLl));
+        AppRun.tap(list.findViewById(R.id.addSkdLl));
         Activity add = AppRun.next(list);
-        click(add.findViewById(R.id.addBlankRl));
+        AppRun.tap(add.findViewById(R.id.addBlankRl));
         Activity blank = AppRun.next(add);
-        click(blank.findViewById(R.id.inputPtspLl));
+        AppRun.tap(blank.findViewById(R.id.inputPtspLl));
         Intent goodsIntent = shadowOf(blank).peekNextStartedActivity();
         Activity goods = AppRun.next(blank);
         row(goods, "招牌套餐券");
-        click(goods.findViewById(R.id.rightTV));
+        AppRun.tap(goods.findViewById(R.id.rightTV));
         Activity edit = AppRun.next(goods);
         AppRun.await("a goods code", () -> !"".equals(ReflectionHelpers.getField(edit, "courseCd")));
-        click(edit.findViewById(R.id.addNameIv));
+        AppRun.tap(edit.findViewById(R.id.addNameIv));
         pickPictures(edit, "main.png");
         AppRun.await("the main picture uploaded", () -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
-        click(edit.findViewById(R.id.inputspTypeLl));
+        AppRun.tap(edit.findViewById(R.id.inputspTypeLl));
         pick(0);
         ((EditText) edit.findViewById(R.id.inputSpNameEt)).setText("暑期书法课");
         ((EditText) edit.findViewById(R.id.inputPtrEt)).setText("每周三次");
-        click(edit.findViewById(R.id.addSpecLl));
+        AppRun.tap(edit.findViewById(R.id.addSpecLl));
         ViewGroup specs = edit.findViewById(R.id.specListView);
         AppRun.await("two spec rows", () -> specs.getChildCount() == 2);
         for (int i = 0; i < 2; i++) {
@@ -208,12 +208,12 @@ public class JftTest {
         pickPictures(edit, "detail-a.png", "detail-b.png");
         AppRun.await("the photos uploaded", () -> edit.findViewById(R.id.orderTv).getVisibility() == View.VISIBLE);
         List<String> uploaded = new java.util.ArrayList<>();   // the two photos after the main one, the last first
-        server.state().table("jftFiles").stream().skip(1).forEach(f -> uploaded.add(0, f.get("name").getAsString()));
-        click(edit.findViewById(R.id.orderTv));
+        server.state().findAll("files", "key", "jft").stream().skip(1).forEach(f -> uploaded.add(0, f.get("name").getAsString()));
+        AppRun.tap(edit.findViewById(R.id.orderTv));
         Activity order = AppRun.next(edit);
         drag(order.findViewById(R.id.orderListView), 1, 0);
-        click(order.findViewById(R.id.nextTv));
-        click(edit.findViewById(R.id.saveTextV));
+        AppRun.tap(order.findViewById(R.id.nextTv));
+        AppRun.tap(edit.findViewById(R.id.saveTextV));
         AppRun.await("saved", edit::isFinishing);
         JsonObject saved = server.state().find("jftCourses", "courseName", "暑期书法课");
         assertEquals("16课时/1100", saved.getAsJsonArray("courseTimeDataList").get(1).getAsJsonObject().get("guigeName")
@@ -225,22 +225,22 @@ public class JftTest {
         Activity change = opens(goods, row(goods, "暑期书法课").findViewById(R.id.detailTv));
         assertEquals("每周三次", ((TextView) change.findViewById(R.id.inputPtrEt)).getText().toString());
         ((EditText) change.findViewById(R.id.inputPtrEt)).setText("每周两次");
-        click(change.findViewById(R.id.saveTextV));
-        AppRun.await("the list showing the change", () -> find(goods.getWindow().getDecorView(), "每周两次") != null);
+        AppRun.tap(change.findViewById(R.id.saveTextV));
+        AppRun.await("the list showing the change", () -> AppRun.find(goods.getWindow().getDecorView(), "每周两次") != null);
         assertEquals("每周两次", server.state().find("jftCourses", "courseName", "暑期书法课").get("courseDesc").getAsString());
 
-        click(row(goods, "暑期书法课").findViewById(R.id.goodRl));
-        click(find(((android.app.Dialog) AppRun.dialog()).getWindow().getDecorView(), "16课时"));
-        click(dialogView(R.id.confirmTv));
+        AppRun.tap(row(goods, "暑期书法课").findViewById(R.id.goodRl));
+        AppRun.tap(AppRun.find(((android.app.Dialog) AppRun.dialog()).getWindow().getDecorView(), "16课时"));
+        AppRun.tap(dialogView(R.id.confirmTv));
         assertTrue(AppRun.texts(row(goods, "暑期书法课")).contains("￥ 1100"));
-        click(goods.findViewById(R.id.addSkdLl));
+        AppRun.tap(goods.findViewById(R.id.addSkdLl));
         shadowOf(blank).receiveResult(goodsIntent, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
         assertEquals("暑期书法课", ((TextView) blank.findViewById(R.id.inputPtspEt)).getText().toString());
     }
 
     /** The screen a tap on view opens, once the replies it waits for have come. */
     static Activity opens(Activity from, View view) {
-        click(view);
+        AppRun.tap(view);
         AppRun.await("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
         return AppRun.next(from);
     }
@@ -256,7 +256,7 @@ public class JftTest {
     static void pickPictures(Activity screen, String... names) throws java.io.IOException {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) {
-            click(popup.getContentView().findViewById(R.id.galleryTv));
+            AppRun.tap(popup.getContentView().findViewById(R.id.galleryTv));
         }
         AppRun.await("the gallery", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertTrue(shadowOf(screen).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture.lib."));
@@ -280,50 +280,50 @@ public class JftTest {
         if (position >= 0) {
             ((com.contrarywind.view.WheelView) picker.findViewById(R.id.options1)).setCurrentItem(position);
         }
-        click(picker.findViewById(R.id.tv_finish));
+        AppRun.tap(picker.findViewById(R.id.tv_finish));
         AppRun.await("the picker gone", () -> !picker.isShowing());
     }
 
     @Test
     public void formFromTemplateFieldsAddedDeletedReorderedThenEdited() {
         Activity list = open(R.id.jftSkdRl);
-        click(list.findViewById(R.id.addSkdLl));
+        AppRun.tap(list.findViewById(R.id.addSkdLl));
         Activity templates = AppRun.next(list);
-        click(templates.findViewById(R.id.rightIv));
+        AppRun.tap(templates.findViewById(R.id.rightIv));
         assertEquals("学费收取", ((TextView) templates.findViewById(R.id.changNameTv)).getText().toString());
-        click(((ViewGroup) templates.findViewById(R.id.selectViewPager)).getChildAt(1).findViewById(R.id.selectCjIv));
+        AppRun.tap(((ViewGroup) templates.findViewById(R.id.selectViewPager)).getChildAt(1).findViewById(R.id.selectCjIv));
         Activity blank = AppRun.next(templates);
         assertEquals("学费收取", ((TextView) blank.findViewById(R.id.skdNameEt)).getText().toString());
         ((EditText) blank.findViewById(R.id.skdNameEt)).setText("暑期学费");
-        click(blank.findViewById(R.id.addTextLl));
-        click(dialogView(R.id.danXLl));
+        AppRun.tap(blank.findViewById(R.id.addTextLl));
+        AppRun.tap(dialogView(R.id.danXLl));
         ViewGroup fields = blank.findViewById(R.id.addSkdLv);
         AppRun.await("the new field", () -> fields.getChildCount() == 4);
         View added = fields.getChildAt(3);
         ((EditText) added.findViewById(R.id.inputNameEt)).setText("班级");
         ((EditText) added.findViewById(R.id.inputTipsEt)).setText("请选择班级");
-        click(added.findViewById(R.id.addYLl));
+        AppRun.tap(added.findViewById(R.id.addYLl));
         AppRun.await("an option row", () -> row(blank, "班级").findViewById(R.id.optionNameEt) != null);
         ((EditText) row(blank, "班级").findViewById(R.id.optionNameEt)).setText("一班");
-        click(row(blank, "手机号").findViewById(R.id.deleteLl));
-        click(row(blank, "班级").findViewById(R.id.orderIv));
+        AppRun.tap(row(blank, "手机号").findViewById(R.id.deleteLl));
+        AppRun.tap(row(blank, "班级").findViewById(R.id.orderIv));
         Activity slide = AppRun.next(blank);
         drag(slide.findViewById(R.id.orderListView), 2, 0);
-        click(slide.findViewById(R.id.nextTv));
-        click(blank.findViewById(R.id.nextTv));
+        AppRun.tap(slide.findViewById(R.id.nextTv));
+        AppRun.tap(blank.findViewById(R.id.nextTv));
         AppRun.await("the terminals screen", () -> shadowOf(blank).peekNextStartedActivity() != null);
         assertEquals(BindPageActivity.class.getName(), shadowOf(blank).getNextStartedActivity().getComponent().getClassName());
         assertEquals("[班级, 缴费金额, 姓名]", fieldNames("暑期学费"));
         assertEquals("一班", form("暑期学费").getAsJsonArray("componentList").get(0).getAsJsonObject()
                 .getAsJsonArray("optionList").get(0).getAsJsonObject().get("optionValue").getAsString());
 
-        click(row(list, "暑期学费").findViewById(R.id.mangerTv));
-        click(dialogView(R.id.bjTv));
+        AppRun.tap(row(list, "暑期学费").findViewById(R.id.mangerTv));
+        AppRun.tap(dialogView(R.id.bjTv));
         Activity edit = AppRun.next(list);
-        click(row(edit, "姓名").findViewById(R.id.deleteLl));
+        AppRun.tap(row(edit, "姓名").findViewById(R.id.deleteLl));
         AppRun.await("the field deleted", () -> "[班级, 缴费金额]".equals(fieldNames("暑期学费")));
         ((EditText) row(edit, "缴费金额").findViewById(R.id.inputTipsEt)).setText("请输入学费");
-        click(edit.findViewById(R.id.nextTv));
+        AppRun.tap(edit.findViewById(R.id.nextTv));
         AppRun.await("saved", edit::isFinishing);
         assertEquals("请输入学费", form("暑期学费").getAsJsonArray("componentList").get(1).getAsJsonObject()
                 .get("componentPlaceholder").getAsString());
@@ -364,15 +364,15 @@ public class JftTest {
 
     JFTDetailActivity jft() {
         Activity main = AppRun.login("bjxg001", "Abc12345");
-        AppRun.await("menu 缴费通", () -> find(main.getWindow().getDecorView(), "缴费通") != null);
-        click(find(main.getWindow().getDecorView(), "缴费通"));
+        AppRun.await("menu 缴费通", () -> AppRun.find(main.getWindow().getDecorView(), "缴费通") != null);
+        AppRun.tap(AppRun.find(main.getWindow().getDecorView(), "缴费通"));
         return AppRun.next(main);
     }
 
     /** The screen an entry of the JFT page opens (SSO, the business opened, then the screen). */
     Activity open(int entry) {
         JFTDetailActivity jft = jft();
-        click(jft.findViewById(entry));
+        AppRun.tap(jft.findViewById(entry));
         AppRun.await("the JFT screen", () -> shadowOf(jft).peekNextStartedActivity() != null);
         return AppRun.next(jft);
     }
@@ -382,13 +382,13 @@ public class JftTest {
         View root = screen.getWindow().getDecorView();
         int[] at = {0};
         AppRun.await("a row " + text, () -> {
-            android.widget.ListView lv = find(root, android.widget.ListView.class);
-            if (find(root, text) == null && lv != null && lv.getCount() > 0) {
+            android.widget.ListView lv = AppRun.find(root, android.widget.ListView.class);
+            if (AppRun.find(root, text) == null && lv != null && lv.getCount() > 0) {
                 lv.setSelection(at[0]++ % lv.getCount());
             }
-            return find(root, text) != null;
+            return AppRun.find(root, text) != null;
         });
-        View v = find(root, text);
+        View v = AppRun.find(root, text);
         while (!(v.getParent() instanceof android.widget.AdapterView)) {
             v = (View) v.getParent();
         }
@@ -405,54 +405,5 @@ public class JftTest {
             }
         }
         throw new AssertionError("no dialog shows " + id + " " + shown + " " + ShadowToast.getTextOfLatestToast());
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view, or the nearest ancestor that takes taps (a list row: its item click), as a user's later tap. */
-    static void click(View view) {
-        AppRun.advance(300);
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.hasOnClickListeners()) {
-                AppRun.tap(v);
-                return;
-            }
-            if (v.getParent() instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-                int pos = list.getPositionForView(v);
-                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-                return;
-            }
-        }
-        throw new AssertionError("nothing takes a tap on " + view);
     }
 }

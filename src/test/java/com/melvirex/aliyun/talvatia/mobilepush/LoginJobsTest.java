@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import carriersdk.standin.OneTapLogin;
 import stubserver.StubServer;
 
-/** Issue 7: agreements, login ways, forgotten password, environment switch. */
+/** Agreements, login ways, forgotten password, environment switch. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -61,7 +61,7 @@ public class LoginJobsTest {
         server = AppRun.server();
     }
 
-    /** Job 1: confirm is refused until both documents were read to their confirm button. */
+    /** Confirm is refused until both documents were read to their confirm button. */
     @Test
     public void agreementNeedsBothDocumentsRead() {
         LauncherActivity launcher = AppRun.launch();
@@ -81,24 +81,24 @@ public class LoginJobsTest {
         assertTrue(launcher.isFinishing());
     }
 
-    /** Job 3: account + password past the captcha page opens the main screen; a wrong password is refused. */
+    /** Account + password past the captcha page opens the main screen; a wrong password is refused. */
     @Test
     public void accountPasswordLogin() throws Exception {
-        LoginActivity refused = StartFlow.submit("bjxg001", "Abc99999");
-        StartFlow.waitToast("用户名或密码错误");
+        LoginActivity refused = AppRun.submitLogin("bjxg001", "Abc99999");
+        AppRun.await("the refusal", () -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(refused.getAssets().open("captcha-android.html").available() > 0);
 
-        Activity main = StartFlow.loginAs("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         assertTrue(main instanceof MainNewActivity);
         String token = PreferencesUtils.getToken(main);
         assertTrue(server.isValidToken(token));
         assertEquals("bjxg001", PreferencesUtils.getLoginUser(main));
     }
 
-    /** Job 2: a saved token opens the main screen (start-up ad on top); the new or 2020 view; 1008 logs out. */
+    /** A saved token opens the main screen (start-up ad on top); the new or 2020 view; 1008 logs out. */
     @Test
     public void restoreSessionAtStart() {
-        Activity main = StartFlow.loginAs("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         StartFlow.drainStarted();
         LauncherActivity launcher = AppRun.launch();
         AppRun.waitFor("start-up ad", () -> launcher.isFinishing());
@@ -117,10 +117,10 @@ public class LoginJobsTest {
         assertEquals("", PreferencesUtils.getToken(main));
     }
 
-    /** Job 4: phone + SMS code (sent past the captcha), one of the phone's three accounts chosen; an empty phone is refused. */
+    /** Phone + SMS code (sent past the captcha), one of the phone's three accounts chosen; an empty phone is refused. */
     @Test
     public void phoneSmsCodeLoginChoosesAccount() {
-        LoginActivity login = StartFlow.toLogin();
+        LoginActivity login = AppRun.loginScreen();
         login.findViewById(R.id.phoneLoginLl).performClick();
         login.findViewById(R.id.sendSmsTv).performClick();
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
@@ -145,10 +145,10 @@ public class LoginJobsTest {
         assertTrue(server.isValidToken(PreferencesUtils.getToken(main)));
     }
 
-    /** Job 5: carrier one-tap login; without mobile data the SDK refuses; with it, its token logs one of the number's accounts in. */
+    /** Carrier one-tap login; without mobile data the SDK refuses; with it, its token logs one of the number's accounts in. */
     @Test
     public void carrierOneTapLogin() {
-        LoginActivity login = StartFlow.toLogin();
+        LoginActivity login = AppRun.loginScreen();
         login.findViewById(R.id.phoneLoginLl).performClick();
         shadowOf(login.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
         OneTapLogin.setGatewayToken(server.carrierToken("13800000001"));
@@ -178,13 +178,13 @@ public class LoginJobsTest {
     }
 
     /**
-     * Job 6: forgot password / forgot user name open the H5 pages with this device and no session; on the user name
+     * Forgot password / forgot user name open the H5 pages with this device and no session; on the user name
      * page the phone's SMS code lists its accounts, a wrong code and a weak password are refused, and the chosen
      * account's new password is the one the next login takes.
      */
     @Test
     public void forgotPasswordAndUserNamePages() throws Exception {
-        LoginActivity login = StartFlow.toLogin();
+        LoginActivity login = AppRun.loginScreen();
         String appId = PushServiceFactory.getCloudPushService().getDeviceId();
         login.findViewById(R.id.forgetPwdTv).performClick();
         Intent pwd = shadowOf(login).getNextStartedActivity();
@@ -227,10 +227,10 @@ public class LoginJobsTest {
         }
     }
 
-    /** Job 7: long-press the version, the switch password (a wrong one refused), TEST saved; the next start uses it. */
+    /** Long-press the version, the switch password (a wrong one refused), TEST saved; the next start uses it. */
     @Test
     public void switchEnvironment() {
-        LoginActivity login = StartFlow.toLogin();
+        LoginActivity login = AppRun.loginScreen();
         login.findViewById(R.id.versionInfoTv).performLongClick();
         Dialog pwd = AppRun.dialog();
         ((EditText) pwd.findViewById(R.id.inputEt)).setText("123456");

@@ -1,20 +1,7 @@
 package com.melvirex.aliyun.talvatia.mobilepush;
 
-import static org.junit.Assert.assertTrue;
-
-import android.app.Activity;
-import android.app.Dialog;
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-
-import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
-import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
-import com.talvatia.pay.busiorder.util.SPUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,18 +10,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import stubserver.State;
 import stubserver.StubServer;
 
-/** The steps the payment and push tests share: logging in as the app does, the push service handing out what the server sent. */
+/** The payment and push tests' steps: the stand-in server's test operations and another phone's collection. */
 final class PayFlow {
-
-    private static List<JsonObject> outbox;
-    private static int handedOut;
 
     private PayFlow() {
     }
@@ -70,33 +51,5 @@ final class PayFlow {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Hands the pushes the server sent to loginId since the last call (others' are passed over) to the app, as the push channel would. */
-    static int deliverPushes(StubServer server, String loginId) {
-        int n = 0;
-        List<JsonObject> box = server.state().table("pushOutbox");
-        if (box != outbox) {
-            outbox = box;
-            handedOut = 0;
-        }
-        for (; handedOut < box.size(); handedOut++) {
-            JsonObject p = box.get(handedOut);
-            if (!loginId.equals(p.get("loginId").getAsString())) {
-                continue;
-            }
-            assertTrue("push channel not registered", PushServiceFactory.getCloudPushService()
-                    .deliverNotification(p.get("title").getAsString(), p.get("summary").getAsString(), extras(p)));
-            n++;
-        }
-        return n;
-    }
-
-    static Map<String, String> extras(JsonObject push) {
-        Map<String, String> extras = new HashMap<>();
-        for (Map.Entry<String, JsonElement> e : push.getAsJsonObject("extras").entrySet()) {
-            extras.put(e.getKey(), e.getValue().getAsString());
-        }
-        return extras;
     }
 }

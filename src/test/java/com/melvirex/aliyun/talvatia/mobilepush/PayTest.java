@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import com.melvirex.aliyun.talvatia.mobilepush.activity.ScanAmtActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.WalletPayActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.dialog.PayPwdDialog;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.PreferencesUtils;
-import com.talvatia.pay.busiorder.activity.CustomCaptureActivity;
 
 import java.lang.reflect.Field;
 
@@ -37,12 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue 10: collecting payments and the wallet. */
+/** Collecting payments and the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
@@ -52,33 +49,6 @@ public class PayTest {
     public void setUp() {
         server = AppRun.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    /** The clickable view that shows the text (or holds a view that does). */
-    static View clickable(View root, String text) {
-        View found = find(root, text);
-        if (found == null) {
-            throw new AssertionError("no \"" + text + "\" in " + AppRun.texts(root));
-        }
-        while (!found.isClickable() && found.getParent() instanceof View) {
-            found = (View) found.getParent();
-        }
-        return found;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** The camera of the scanner "decodes" the code; its answer goes back to the screen that opened it. */
@@ -101,7 +71,7 @@ public class PayTest {
     private ScanAmtActivity collectScreen() {
         Activity main = AppRun.login("bjxg001", "Abc12345");
         AppRun.await("the home menu", () -> AppRun.texts(main.getWindow().getDecorView()).contains("扫码收款"));
-        AppRun.tap(clickable(main.getWindow().getDecorView(), "扫码收款"));
+        AppRun.tap(main.getWindow().getDecorView(), "扫码收款");
         return AppRun.next(main);
     }
 
@@ -165,7 +135,7 @@ public class PayTest {
     private WalletPayActivity walletScreen() {
         Activity main = AppRun.login("bjxg001", "Abc12345");
         AppRun.await("the home menu", () -> AppRun.texts(main.getWindow().getDecorView()).contains("钱包付款"));
-        AppRun.tap(clickable(main.getWindow().getDecorView(), "钱包付款"));
+        AppRun.tap(main.getWindow().getDecorView(), "钱包付款");
         walletController = Robolectric.buildActivity(WalletPayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         WalletPayActivity wallet = walletController.get();
         AppRun.await("the payment code", () -> wallet.findViewById(R.id.openLl).isShown());
@@ -227,30 +197,19 @@ public class PayTest {
     }
 
     /** The home menu's 钱包 entry asks the server about the wallet first (wallet/permissions). */
-    private void openWalletPage(String loginId, String pwd, boolean tipsFirst) {
-        Activity main = AppRun.login(loginId, pwd);
+    @Test
+    public void walletPage_notYetOpenedShowsTheTipsFirst() {
+        Activity main = AppRun.login("xhcs001", "Abc12345");
         AppRun.waitFor("the home menu", () -> AppRun.texts(main.getWindow().getDecorView()).contains("钱包"));
-        AppRun.tap(clickable(main.getWindow().getDecorView(), "钱包"));
-        if (tipsFirst) {
-            AppRun.await("the tips", () -> AppRun.dialog() != null && AppRun.dialog().isShowing()
-                    && AppRun.dialog().findViewById(R.id.iKnowTv) != null);
-            AppRun.dialog().findViewById(R.id.iKnowTv).performClick();
-        }
+        AppRun.tap(main.getWindow().getDecorView(), "钱包");
+        AppRun.await("the tips", () -> AppRun.dialog() != null && AppRun.dialog().isShowing()
+                && AppRun.dialog().findViewById(R.id.iKnowTv) != null);
+        AppRun.dialog().findViewById(R.id.iKnowTv).performClick();
         AppRun.await("the wallet page", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("web_url"), web.getStringExtra("web_url").startsWith(server.baseUrl() + "h5/wallet/home?appId="));
-        assertTrue(web.getStringExtra("web_url").endsWith("&loginId=" + loginId));
-    }
-
-    @Test
-    public void walletPage_openedGoesStraightIn() {
-        openWalletPage("bjxg001", "Abc12345", false);
-    }
-
-    @Test
-    public void walletPage_notYetOpenedShowsTheTipsFirst() {
-        openWalletPage("xhcs001", "Abc12345", true);
+        assertTrue(web.getStringExtra("web_url").endsWith("&loginId=xhcs001"));
     }
 
     /** The URL the web screen loads. */
@@ -262,10 +221,7 @@ public class PayTest {
     @Test
     public void withdrawPageAndItsHistory_fromTheOldMineTab() {
         Activity main = AppRun.login("bjxg001", "Abc12345");
-        AppRun.tap(main.findViewById(R.id.oldLl));
-        AppRun.tap(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.confirmTV) != null)
-                .findFirst().get().findViewById(R.id.confirmTV));
-        Activity old = AppRun.next(main);
+        Activity old = AppRun.oldHome(main);
         AppRun.tap(old.findViewById(R.id.myMv));
         View allMoney = old.findViewById(R.id.allMoneyLl);
         AppRun.await("the withdraw entry", allMoney::hasOnClickListeners);

@@ -45,9 +45,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import java.util.concurrent.TimeUnit;
 
@@ -60,11 +58,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue 9: trade and notice pushes, the voice, and the pages a notification opens. */
+/** Trade and notice pushes, the voice, and the pages a notification opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotifyTest {
 
@@ -122,13 +119,13 @@ public class PushNotifyTest {
         String before = income.getText().toString();
 
         JsonObject paid = PayFlow.collect(server, "bjxg002", 1234, "134567890123456789");
-        assertEquals(1, PayFlow.deliverPushes(server, "bjxg001"));
+        assertEquals(1, AppRun.deliverPushes(server, "bjxg001"));
         assertArrayEquals(sounds("collection", "ten", "2", "dot", "3", "4", "yuan"), spoken(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         AppRun.await("today's income to grow", () -> !income.getText().toString().equals(before));
 
         PayFlow.op(server, "stub-ops/refund", "orderNo", paid.get("orderNo").getAsString(), "amt", "1000");
-        PayFlow.deliverPushes(server, "bjxg001");
+        AppRun.deliverPushes(server, "bjxg001");
         assertArrayEquals(sounds("refund", "ten", "yuan"), spoken(2));
     }
 
@@ -136,7 +133,7 @@ public class PushNotifyTest {
     public void noticePushReachesTheApp_aCancelledPaymentPlaysTheCancelSound() throws IOException {
         AppRun.login("bjxg001", "Abc12345");
         PayFlow.op(server, "stub-ops/notice", "msgTitle", "端午放假通知", "msgContent", "端午节正常结算");
-        assertEquals(1, PayFlow.deliverPushes(server, "bjxg001"));
+        assertEquals(1, AppRun.deliverPushes(server, "bjxg001"));
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         QueryMsgRes.ListBean notice = (QueryMsgRes.ListBean) sent.get(sent.size() - 1).getSerializableExtra("notifyData");
         assertEquals("端午放假通知", notice.msgTitle);
@@ -145,7 +142,7 @@ public class PushNotifyTest {
         // above the password-free limit the customer must confirm, and gives up instead
         JsonObject waiting = PayFlow.collect(server, "bjxg002", 150000, "134567890123456789");
         PayFlow.op(server, "stub-ops/cancelPay", "orderNo", waiting.get("orderNo").getAsString());
-        assertEquals(1, PayFlow.deliverPushes(server, "bjxg001"));
+        assertEquals(1, AppRun.deliverPushes(server, "bjxg001"));
         assertArrayEquals(sounds("cancelpay"), spoken(1));
     }
 
@@ -169,22 +166,22 @@ public class PushNotifyTest {
         List<JsonObject> box = server.state().findAll("pushOutbox", "loginId", "bjxg001");
         assertEquals(3, box.size());
 
-        push.openNotification("资金到账通知", "", PayFlow.extras(box.get(0)), false);
+        push.openNotification("资金到账通知", "", AppRun.extras(box.get(0)), false);
         Intent money = started();
         assertEquals(WebviewActivity.class.getName(), money.getComponent().getClassName());
         assertEquals("资金到账查询", money.getStringExtra("web_title"));
-        push.openNotification("经营周报", "", PayFlow.extras(box.get(1)), false);
+        push.openNotification("经营周报", "", AppRun.extras(box.get(1)), false);
         Intent week = started();
         assertEquals("经营分析", week.getStringExtra("web_title"));
         assertTrue(week.getStringExtra("web_url").contains("pushType=04"));
-        push.openNotification("端午放假通知", "", PayFlow.extras(box.get(2)), false);
+        push.openNotification("端午放假通知", "", AppRun.extras(box.get(2)), false);
         Intent notices = started();
         assertEquals(NotifyNewActivity.class.getName(), notices.getComponent().getClassName());
         NotifyNewActivity notify = Robolectric.buildActivity(NotifyNewActivity.class, notices).setup().get();
         assertEquals("the notice tab", 1, ((ViewPager2) notify.findViewById(R.id.viewPager)).getCurrentItem());
 
         PreferencesUtils.saveToken(main, "", "");
-        push.openNotification("经营周报", "", PayFlow.extras(box.get(1)), false);
+        push.openNotification("经营周报", "", AppRun.extras(box.get(1)), false);
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -270,7 +267,7 @@ public class PushNotifyTest {
         assertEquals(AppForegroundService.class.getName(), stopped.getComponent().getClassName());
 
         PayFlow.collect(server, "bjxg002", 800, "134567890123456789");
-        PayFlow.deliverPushes(server, "bjxg001");
+        AppRun.deliverPushes(server, "bjxg001");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(spoken.isEmpty());
     }
@@ -281,7 +278,7 @@ public class PushNotifyTest {
         // the main screen reports access for a merchant with the credit menu
         AppRun.await("the access log", () -> server.state().findAll("creditAccessLogs", "loginId", "bjxg001").size() == 1);
         AppRun.await("the home menu", () -> AppRun.texts(main.getWindow().getDecorView()).contains("扫码收款"));
-        AppRun.tap(PayTest.clickable(main.getWindow().getDecorView(), "扫码收款"));
+        AppRun.tap(main.getWindow().getDecorView(), "扫码收款");
         Activity collect = AppRun.next(main);
         // AMap's location client answers the collect screen's request
         AMapLocation fix = new AMapLocation("gps");

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Issue 7: the session once logged in: its checks, logout, account switch, password changes. */
+/** The session once logged in: its checks, logout, account switch, password changes. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
 
@@ -46,65 +46,58 @@ public class SessionJobsTest {
         return server.calls().stream().filter("POST main/getUserInf"::equals).count();
     }
 
-    /** Job 8: a tab change checks the session; on resume a dead one (1008) logs out to the login screen. */
+    /** A tab change checks the session; on resume a dead one (1008) logs out to the login screen. */
     @Test
     public void sessionCheckedOnTabChangeAndResume() {
-        LoginActivity login = StartFlow.submit("bjxg001", "Abc12345");
-        StartFlow.waitStarted(login);
+        LoginActivity login = AppRun.submitLogin("bjxg001", "Abc12345");
+        AppRun.await("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         Intent intent = shadowOf(login).getNextStartedActivity();
         ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class, intent).setup();
         AppRun.waitFor("resume check", () -> userInfCalls() >= 1);
-        StartFlow.pastClickGate();
         long before = userInfCalls();
-        main.get().findViewById(R.id.myMv).performClick();
+        AppRun.tap(main.get().findViewById(R.id.myMv));
         AppRun.waitFor("tab check", () -> userInfCalls() > before);
         assertFalse(main.get().isFinishing());
 
         server.expireAllSessions();
-        StartFlow.pastClickGate();
+        AppRun.forgetTaps();
         main.pause().resume();
         StartFlow.waitStarted(main.get());
         assertTrue(AppRun.next(main.get()) instanceof LoginActivity);
         assertTrue(main.get().isFinishing());
     }
 
-    /** Job 9: logout from the "my" tab ends the server session, clears the token and opens the login screen. */
+    /** Logout from the "my" tab ends the server session, clears the token and opens the login screen. */
     @Test
     public void logoutFromMyTab() {
-        Activity main = StartFlow.loginAs("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         String token = PreferencesUtils.getToken(main);
-        StartFlow.pastClickGate();
-        main.findViewById(R.id.myMv).performClick();
+        AppRun.tap(main.findViewById(R.id.myMv));
         AppRun.advance(100);
         StartFlow.drainStarted();
-        StartFlow.pastClickGate();
-        main.findViewById(R.id.logoutTv).performClick();
+        AppRun.tap(main.findViewById(R.id.logoutTv));
         AppRun.waitFor("server logout", () -> !server.isValidToken(token));
         AppRun.advance(1500);
         assertEquals(Collections.singletonList("LoginActivity"), StartFlow.drainStarted());
         assertEquals("", PreferencesUtils.getToken(main));
     }
 
-    /** Job 10: the phone's accounts listed, another chosen (none chosen is refused) and logged in. */
+    /** The phone's accounts listed, another chosen (none chosen is refused) and logged in. */
     @Test
     public void switchToAnotherAccount() {
-        Activity main = StartFlow.loginAs("bjxg001", "Abc12345");
+        Activity main = AppRun.login("bjxg001", "Abc12345");
         String oldToken = PreferencesUtils.getToken(main);
         AccountManagerActivity manager = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
-        StartFlow.pastClickGate();
-        manager.findViewById(R.id.changeAccoutTv).performClick();
+        AppRun.tap(manager.findViewById(R.id.changeAccoutTv));
         ChangeAccountActivity change = AppRun.next(manager);
         RecyclerView rows = change.findViewById(R.id.accountRv);
         AppRun.waitFor("account list", () -> rows.getAdapter().getItemCount() == 3);
         AppRun.advance(100);
         assertTrue(AppRun.texts(rows).toString(), AppRun.texts(rows).contains("bjxg002 13800000001"));
-        StartFlow.pastClickGate();
-        change.findViewById(R.id.confirmTextView).performClick();
+        AppRun.tap(change.findViewById(R.id.confirmTextView));
         assertEquals("请先选择要切换的账号", ShadowToast.getTextOfLatestToast());
-        StartFlow.pastClickGate();
-        rows.getChildAt(1).findViewById(R.id.cardRl).performClick();
-        StartFlow.pastClickGate();
-        change.findViewById(R.id.confirmTextView).performClick();
+        AppRun.tap(rows.getChildAt(1).findViewById(R.id.cardRl));
+        AppRun.tap(change.findViewById(R.id.confirmTextView));
         AppRun.dialog().findViewById(R.id.confirmTV).performClick();
         StartFlow.waitToast("切换成功");
         assertEquals("bjxg002", PreferencesUtils.getLoginUser(change));
@@ -112,10 +105,10 @@ public class SessionJobsTest {
         assertFalse(server.isValidToken(oldToken));
     }
 
-    /** Job 11: a weak password (checkPwdStrong 98) forces ResetPwdActivity: image code, SMS code, new password. */
+    /** A weak password (checkPwdStrong 98) forces ResetPwdActivity: image code, SMS code, new password. */
     @Test
     public void weakPasswordForcesReset() {
-        Activity main = StartFlow.loginAs("cnbl001", "12345678");
+        Activity main = AppRun.login("cnbl001", "12345678");
         StartFlow.waitStarted(main);
         ResetPwdActivity reset = AppRun.next(main);
         StartFlow.assertShown(reset, "13900000002");
@@ -138,13 +131,12 @@ public class SessionJobsTest {
         assertTrue(State.digestMatches(server.state().find("users", "loginId", "cnbl001"), State.md5("Cnbl2026")));
     }
 
-    /** Job 12: change password from account management; the server refuses a wrong old password. */
+    /** Change password from account management; the server refuses a wrong old password. */
     @Test
     public void changePassword() {
-        StartFlow.loginAs("bjxg001", "Abc12345");
+        AppRun.login("bjxg001", "Abc12345");
         AccountManagerActivity manager = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
-        StartFlow.pastClickGate();
-        manager.findViewById(R.id.changePasswordRl).performClick();
+        AppRun.tap(manager.findViewById(R.id.changePasswordRl));
         ModifyPwdActivity modify = AppRun.next(manager);
         StartFlow.type(modify, R.id.oldPwdEt, "Abc99999");
         StartFlow.type(modify, R.id.newPwdEt, "Bjxg2026");

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
-import com.talvatia.pay.busiorder.util.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,24 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** Steps of the start shared by the login/session tests: agreement, login screen, captcha, login. */
+/** Steps the login and session tests share beside AppRun's: the captcha's answer, typing, the screens started, toasts. */
 final class StartFlow {
 
     static final String CAPTCHA = "{\"captchaParam\":\"placeholder-1\",\"callback\":\"hkCallback\"}";
 
     private StartFlow() {
-    }
-
-    /** First run with both documents read (as AgreementWebViewActivity records it): agree, then the login screen. */
-    static LoginActivity toLogin() {
-        LauncherActivity launcher = AppRun.launch();
-        Dialog dialog = AppRun.dialog();
-        if (dialog != null && dialog.isShowing()) {
-            SPUtil.put("IS_READ_XY", true);
-            SPUtil.put("IS_READ_YS", true);
-            dialog.findViewById(R.id.agreeTv).performClick();
-        }
-        return AppRun.next(launcher);
     }
 
     /** What the captcha page's script hands the app once the user passed it. */
@@ -47,25 +32,6 @@ final class StartFlow {
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Account + password login as the user does it; answers the login screen. */
-    static LoginActivity submit(String account, String pwd) {
-        LoginActivity login = toLogin();
-        type(login, R.id.username_edit, account);
-        type(login, R.id.pwd_edit, pwd);
-        login.findViewById(R.id.agreementCb).performClick();
-        pastClickGate();
-        login.findViewById(R.id.login_btn).performClick();
-        passCaptcha(login);
-        return login;
-    }
-
-    /** Logs in and answers the main screen the app opened. */
-    static Activity loginAs(String account, String pwd) {
-        LoginActivity login = submit(account, pwd);
-        waitStarted(login);
-        return AppRun.next(login);
     }
 
     static void waitStarted(Activity from) {
@@ -81,12 +47,6 @@ final class StartFlow {
             names.add(i.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         }
         return names;
-    }
-
-    /** Waits out ClickUtils' 500 ms double-tap gate, which reads the wall clock. */
-    static void pastClickGate() {
-        long end = System.currentTimeMillis() + 600;
-        AppRun.waitFor("the double-tap gate", () -> System.currentTimeMillis() > end);
     }
 
     static void waitToast(String text) {

@@ -7,36 +7,27 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.king.zxing.CaptureHelper;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melvirex.aliyun.talvatia.mobilepush.AppRun;
-import com.melvirex.aliyun.talvatia.mobilepush.R;
-import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
-import com.talvatia.pay.busiorder.util.SPUtil;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.time.Duration;
 import java.util.Collections;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The way to the subsidy and scanning screens as a user goes: first run, sign-in, the main screen's
- * menu; and the devices those screens use (camera, gallery) handing in what they would deliver.
+ * The way to the subsidy screens (sign-in, the main screen's menu), their lists' rows, and the devices those
+ * screens use (camera, gallery) handing in what they would deliver.
  */
 public final class GoodsFlow {
 
@@ -54,37 +45,8 @@ public final class GoodsFlow {
     /** The main screen's "国补商品" entry: AlipayGbActivity. */
     public static Activity subsidy() {
         Activity main = login();
-        tap(main, "国补商品");
+        AppRun.tap(main.getWindow().getDecorView(), "国补商品");
         return AppRun.next(main);
-    }
-
-    /** Taps the view showing the text (its nearest clickable ancestor). */
-    public static void tap(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" on " + activity.getClass().getSimpleName(), v);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        AppRun.tap(v);
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The list's row showing the text, laid out as on a tall screen. */
@@ -93,7 +55,7 @@ public final class GoodsFlow {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
+            if (AppRun.texts(list.getChildAt(i)).toString().contains(text)) {
                 return list.getChildAt(i);
             }
         }

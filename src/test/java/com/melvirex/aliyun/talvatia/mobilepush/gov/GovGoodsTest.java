@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** National subsidy goods (issue 12): from the main screen's "国补商品" entry. */
+/** National subsidy goods: from the main screen's "国补商品" entry. */
 @RunWith(RobolectricTestRunner.class)
 public class GovGoodsTest {
 

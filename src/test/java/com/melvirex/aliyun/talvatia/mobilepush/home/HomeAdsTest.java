@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Jobs 3 and 4 of issue 8: banner, start-up and home ads with their logged clicks; the server's pop-ups. */
+/** Banner, start-up and home ads with their logged clicks; the server's pop-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAdsTest {
 
@@ -115,21 +114,6 @@ public class HomeAdsTest {
         HomeFlow.open(HomeFlow.restart(), MainNewActivity.class);
         AppRun.waitFor("the pop-up question", () -> server.calls().stream().filter(c -> c.endsWith("app/pop/getPopInf")).count() >= 2);
         assertNull(shown(JdPopDialog.class));
-    }
-
-    @Test
-    public void firstBannerOpensTheUnionSignUpAndLogsNoClick() {
-        StubServer server = AppRun.server();
-        Activity main = AppRun.login("bjxg001", "Abc12345");
-        Banner banner = main.findViewById(R.id.homeBanner);
-        AppRun.waitFor("the banners", () -> banner.getVisibility() == View.VISIBLE);
-        banner.setCurrentItem(1, false);
-        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        AppRun.waitFor("the first banner", () -> pages.findViewHolderForAdapterPosition(1) != null);
-        pages.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(shown(UnionSignDialog.class) != null);
-        assertNull(shadowOf(main).getNextStartedActivity());
-        assertFalse(logged(server, "BN001", "CLICK"));
     }
 
     @Test

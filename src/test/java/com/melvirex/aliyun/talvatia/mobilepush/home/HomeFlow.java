@@ -1,29 +1,19 @@
 package com.melvirex.aliyun.talvatia.mobilepush.home;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.melvirex.aliyun.talvatia.mobilepush.AppRun;
-import com.melvirex.aliyun.talvatia.mobilepush.R;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
-import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
-import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.AgreementWebViewActivity;
-import com.talvatia.pay.busiorder.util.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
-/** The start of the home jobs: agreement, account login of bjxg001, the main screen the app opens. */
+/** The home tests' steps: a later start of the app, the screens it opened, the screen a screen started. */
 final class HomeFlow {
 
     private HomeFlow() {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 5 to 8 of issue 8: the business and home menu trees, each item to its screen; service and real-name pages. */
+/** The business and home menu trees, each item to its screen; service and real-name pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenusTest {
 
@@ -92,9 +92,7 @@ public class HomeMenusTest {
     public void oldHomeMenuListOpensItsScreens() {
         AppRun.server();
         Activity main = AppRun.login("bjxg001", "Abc12345");
-        AppRun.tap(main.findViewById(R.id.oldLl));
-        AppRun.dialog().findViewById(R.id.confirmTV).performClick();
-        Activity old = AppRun.next(main);
+        Activity old = AppRun.oldHome(main);
         AbsListView list = old.findViewById(R.id.homeMenuLv);
         AppRun.waitFor("the old home's menu", () -> list.getChildCount() > 0);
         Map<String, String> expected = new LinkedHashMap<>();

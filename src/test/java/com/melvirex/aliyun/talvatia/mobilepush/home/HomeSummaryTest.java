@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2 of issue 8: the home figures from the server's trades, the switch between the new and the old home. */
+/** The home figures from the server's trades, the switch between the new and the old home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSummaryTest {
 
@@ -55,9 +55,7 @@ public class HomeSummaryTest {
     public void oldHomeIsKeptForTheNextStartUntilSwitchedBack() {
         AppRun.server();
         Activity main = AppRun.login("bjxg001", "Abc12345");
-        AppRun.tap(main.findViewById(R.id.oldLl));
-        AppRun.dialog().findViewById(R.id.confirmTV).performClick();
-        Activity old = AppRun.next(main);
+        Activity old = AppRun.oldHome(main);
         assertEquals(Main2020Activity.class, old.getClass());
         AppRun.waitFor("the old home's summary", () -> text(old, R.id.todayTxnAmtTv).length() > 0);
         assertEquals("183.18", text(old, R.id.todayTxnAmtTv));

@@ -26,7 +26,6 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melvirex.aliyun.talvatia.mobilepush.AppRun;
 import com.melvirex.aliyun.talvatia.mobilepush.R;
-import com.melvirex.aliyun.talvatia.mobilepush.activity.Main2020Activity;
 import com.melvirex.aliyun.talvatia.mobilepush.fragment.MyFragment;
 import com.talvatia.pay.baselibrary.FULog;
 import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
@@ -43,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -137,10 +135,7 @@ public class MineTest {
     }
 
     private MyFragment oldMine(Activity main) {
-        AppRun.tap(main.findViewById(R.id.oldLl));
-        AppRun.tap(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.confirmTV) != null)
-                .findFirst().get().findViewById(R.id.confirmTV));
-        Main2020Activity old = AppRun.next(main);
+        Activity old = AppRun.oldHome(main);
         AppRun.tap(old.findViewById(R.id.myMv));
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : ((FragmentActivity) old).getSupportFragmentManager().getFragments()) {
@@ -156,7 +151,7 @@ public class MineTest {
     public void accountManagement() throws Exception {
         StubServer server = MineFlow.server();
         Activity main = MineFlow.mine(AppRun.login(BOSS, "Abc12345"));
-        MineFlow.tap(main.findViewById(R.id.oneGv), "账号管理");
+        AppRun.tap(main.findViewById(R.id.oneGv), "账号管理");
         Activity account = AppRun.next(main);
         AppRun.waitFor("the bound phone", () -> MineFlow.text(account, R.id.setBindPhoneDescTv).contains("13800000001"));
         AppRun.waitFor("no manage password yet", () -> MineFlow.text(account, R.id.setManagerPwdDescTv).equals("暂未设置,去设置"));
@@ -185,7 +180,7 @@ public class MineTest {
     public void wrongSmsCodeKeepsPhone() {
         StubServer server = MineFlow.server();
         Activity main = MineFlow.mine(AppRun.login(BOSS, "Abc12345"));
-        MineFlow.tap(main.findViewById(R.id.oneGv), "账号管理");
+        AppRun.tap(main.findViewById(R.id.oneGv), "账号管理");
         Activity account = AppRun.next(main);
         AppRun.tap(account.findViewById(R.id.changePhoneRl));
         Dialog bind = AppRun.dialog();
@@ -219,7 +214,7 @@ public class MineTest {
 
     private Activity appUse(String menu, int row) {
         Activity main = MineFlow.mine(AppRun.login(BOSS, "Abc12345"));
-        MineFlow.tap(main.findViewById(R.id.oneGv), menu);
+        AppRun.tap(main.findViewById(R.id.oneGv), menu);
         Activity appUse = AppRun.next(main);
         AppRun.tap(appUse.findViewById(row));
         return AppRun.next(appUse);
@@ -246,24 +241,24 @@ public class MineTest {
         assertTrue(page(help).contains("当前播报强度"));
     }
 
-    /** Invoice switch (old Mine tab -> settings): shown as stored, opened, stored. */
+    /** Invoice switch (old Mine tab -> settings): shown as stored, closed, stored. */
     @Test
     public void invoiceSwitch() {
         StubServer server = MineFlow.server();
+        server.state().find("mchntAttrs", "mchntCd", "0001000F0001001").addProperty("hasOpenInvoice", "1");
         MyFragment my = oldMine();
         AppRun.waitFor("the settings row", () -> AppRun.texts(my.getView()).contains("设置"));
-        MineFlow.tap(my.getView(), "设置");
+        AppRun.tap(my.getView(), "设置");
         Activity set = AppRun.next(my.getActivity());
         AppRun.waitFor("the invoice row", () -> set.findViewById(R.id.layoutKpSet).getVisibility() == View.VISIBLE);
         AppRun.tap(set.findViewById(R.id.layoutKpSet));
         Activity invoice = AppRun.next(set);
         CheckBox kp = invoice.findViewById(R.id.kpCb);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(kp.isChecked());
+        AppRun.waitFor("the screen's read of the switch", kp::isChecked);
         AppRun.tap(invoice.findViewById(R.id.kpSetLl));
-        // the screen's own first read of the switch may answer after the change (its box then shows the old state)
-        AppRun.waitFor("the switch on", () -> ShadowToast.showedToast("打开成功"));
-        assertEquals("1", server.state().find("mchntAttrs", "mchntCd", "0001000F0001001").get("hasOpenInvoice").getAsString());
+        AppRun.waitFor("the switch off", () -> ShadowToast.showedToast("关闭成功"));
+        assertFalse(kp.isChecked());
+        assertEquals("0", server.state().find("mchntAttrs", "mchntCd", "0001000F0001001").get("hasOpenInvoice").getAsString());
     }
 
     /** About: version check (an optional update), clear cache, the agreements. */
@@ -287,7 +282,7 @@ public class MineTest {
 
     static FragmentActivity about() {
         Activity main = MineFlow.mine(AppRun.login(BOSS, "Abc12345"));
-        MineFlow.tap(main.findViewById(R.id.oneGv), "关于我们");
+        AppRun.tap(main.findViewById(R.id.oneGv), "关于我们");
         return AppRun.next(main);
     }
 
@@ -297,9 +292,9 @@ public class MineTest {
         MineFlow.server();
         Activity main = MineFlow.mine(AppRun.login(BOSS, "Abc12345"));
         View menu = main.findViewById(R.id.threeLv);
-        MineFlow.tap(menu, "产品建议");
+        AppRun.tap(menu, "产品建议");
         assertTrue(page(opened(main)).contains("<textarea name=\"content\""));
-        MineFlow.tap(menu, "产品中心");
+        AppRun.tap(menu, "产品中心");
         assertTrue(page(opened(main)).contains("扫码点餐：顾客扫桌台码自助点餐"));
 
         MyFragment my = oldMine(main);

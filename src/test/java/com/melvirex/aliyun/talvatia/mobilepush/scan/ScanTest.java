@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Scanning (issue 20): the camera and gallery of the scanning screens, from the screens that open them. */
+/** Scanning: the camera and gallery of the scanning screens, from the screens that open them. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 
@@ -36,7 +36,7 @@ public class ScanTest {
     public void cameraCodeReachesScanCollection() {
         StubServer server = AppRun.server();
         Activity main = GoodsFlow.login();
-        GoodsFlow.tap(main, "扫码收款");
+        AppRun.tap(main.getWindow().getDecorView(), "扫码收款");
         Activity scanAmt = AppRun.next(main);
         ((EditText) scanAmt.findViewById(R.id.amtTv)).setText("12.5");
         AppRun.tap(scanAmt.findViewById(R.id.shoukTv));

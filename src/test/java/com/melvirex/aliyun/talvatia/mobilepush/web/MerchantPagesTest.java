@@ -1,7 +1,6 @@
 package com.melvirex.aliyun.talvatia.mobilepush.web;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue 13: the Mine tab's merchant H5 pages, the special-merchant service agreement, the union sign-up banner. */
+/** The Mine tab's merchant H5 pages, the special-merchant service agreement, the union sign-up banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantPagesTest {
 
@@ -107,6 +106,8 @@ public class MerchantPagesTest {
         // the code's channel key is a placeholder: no encrypted login reaches the platform
         assertEquals("1000000002", login.get("respCode").getAsString());
         AppRun.waitFor("the platform's refusal", () -> "加密报文为空".equals(ShadowToast.getTextOfLatestToast()));
+        // the banner's sign-up logs no ad click
+        assertTrue(server.state().findAll("adLogs", "accessType", "CLICK").isEmpty());
     }
 
     static DialogFragment agreementDialog(FragmentActivity main) {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.MerchantEndpoints;
 import stubserver.StubServer;
 
-/** Issue 13, job 1: a micro-merchant upgrades to a company, reached from the merchant-info page's JS call. */
+/** A micro-merchant upgrades to a company, reached from the merchant-info page's JS call. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantUpgradeTest {
 

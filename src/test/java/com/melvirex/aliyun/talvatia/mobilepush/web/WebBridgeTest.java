@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue 14: the H5 containers; the page is the host that calls the fzgMerchant bridge. */
+/** The H5 containers; the page is the host that calls the fzgMerchant bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
 

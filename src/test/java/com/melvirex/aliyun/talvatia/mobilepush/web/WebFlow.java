@@ -1,16 +1,6 @@
 package com.melvirex.aliyun.talvatia.mobilepush.web;
 
-
-import android.app.Activity;
 import android.net.Uri;
-import android.widget.CheckBox;
-import android.widget.EditText;
-
-import com.melvirex.aliyun.talvatia.mobilepush.AppRun;
-import com.melvirex.aliyun.talvatia.mobilepush.R;
-import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
-import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
-import com.talvatia.pay.busiorder.util.SPUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
 
-/** The web and merchant jobs' way in: the first start, the agreement, the password login. */
+/** The web tests' step: the page the stand-in server answers for an H5 address. */
 final class WebFlow {
 
     private WebFlow() {
