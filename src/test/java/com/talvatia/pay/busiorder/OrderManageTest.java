@@ -23,6 +23,8 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.siberiadante.titlelayoutlib.TitleBarLayout;
 import com.talvatia.pay.busiorder.activity.CustomCaptureActivity;
 import com.talvatia.pay.busiorder.activity.SearchOrderActivity;
+import com.talvatia.pay.busiorder.constants.VerifyAction;
+import com.talvatia.pay.busiorder.login.LoginCtrl;
 import com.talvatia.pay.busiorder.fragment.ReceiveOrderFragment;
 import com.talvatia.pay.busiorder.fragment.SettingFragment;
 import com.talvatia.pay.busiorder.fragment.TypeOrderFragment;
@@ -135,6 +137,9 @@ public class OrderManageTest {
     }
 
     private void refund(TypeOrderFragment list, long orderNo, String shopPwd) {
+        // the actions the shop's password guards, as the module loaded them at its sign-in
+        AppRun.waitFor("the guarded actions", () -> LoginCtrl.getInstance().getUserModel().getVerifyMenuList() != null
+                && LoginCtrl.getInstance().getUserModel().getVerifyMenuList().contains(VerifyAction.RefundOrderAmt.toString()));
         click(list, orderNo, R.id.orderRefundTv);
         OrderFlow.confirm();
         AppRun.find(OrderFlow.shownDialog("").getWindow().getDecorView(), EditText.class).setText(shopPwd);

@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.google.gson.JsonObject;
 import com.king.zxing.CaptureHelper;
+import com.melvirex.aliyun.talvatia.mobilepush.activity.ScanQueryActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LoginActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.webview.WebviewActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.ScanAmtActivity;
@@ -91,7 +92,13 @@ public class PayTest {
         });
         scan(amt, "134567890123456789");
         // above the password-free limit: the customer confirms on the phone while the app polls
-        AppRun.await("the result screen", () -> shadowOf(amt).peekNextStartedActivity() != null);
+        AppRun.await("the result screen", () -> {
+            while (shadowOf(amt).peekNextStartedActivity() != null && !shadowOf(amt).peekNextStartedActivity()
+                    .getComponent().getClassName().equals(ScanQueryActivity.class.getName())) {
+                shadowOf(amt).getNextStartedActivity();
+            }
+            return shadowOf(amt).peekNextStartedActivity() != null;
+        });
         Activity query = AppRun.next(amt);
         JsonObject trade = server.state().table("trades").get(server.state().table("trades").size() - 1);
         assertEquals(150050, trade.get("amt").getAsLong());
