@@ -30,11 +30,7 @@ import com.talvatia.pay.busiorder.LMAppConfig;
 import com.talvatia.pay.busiorder.util.SPUtil;
 import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -197,34 +193,21 @@ public class LoginJobsTest {
         Intent name = shadowOf(login).getNextStartedActivity();
         assertEquals("忘记用户名和密码", name.getStringExtra("web_title"));
         assertEquals("/h5/retrieve/view", Uri.parse(name.getStringExtra("web_url")).getPath());
-        assertTrue(form(pwd.getStringExtra("web_url"), null).contains("获取验证码"));
+        assertTrue(AppRun.page(pwd.getStringExtra("web_url"), null).contains("获取验证码"));
 
         // the page's forms post next to it, as its buttons do
         String page = name.getStringExtra("web_url");
         String dir = page.substring(0, page.indexOf("view?"));
         String phone = "appId=" + URLEncoder.encode(appId, "UTF-8") + "&mobileNo=13800000001";
-        assertTrue(form(page, null).contains("获取验证码"));
-        assertTrue(form(dir + "sendCode", phone).contains("验证码已发送"));
-        assertTrue(form(dir + "check", phone + "&smsCode=x").contains("短信验证码错误或已失效"));
-        String accounts = form(dir + "check", phone + "&smsCode=" + server.lastSmsCode("13800000001"));
+        assertTrue(AppRun.page(page, null).contains("获取验证码"));
+        assertTrue(AppRun.page(dir + "sendCode", phone).contains("验证码已发送"));
+        assertTrue(AppRun.page(dir + "check", phone + "&smsCode=x").contains("短信验证码错误或已失效"));
+        String accounts = AppRun.page(dir + "check", phone + "&smsCode=" + server.lastSmsCode("13800000001"));
         assertTrue(accounts, accounts.contains("bjxg001 ") && accounts.contains("bjxg002 ") && accounts.contains("xhcs001 "));
         String reset = phone + "&loginId=bjxg002&newPwd=";
-        assertTrue(form(dir + "reset", reset + "abcdefgh&againPwd=abcdefgh").contains("新密码须为8-20位，且同时包含字母和数字"));
-        assertTrue(form(dir + "reset", reset + "New12345&againPwd=New12345").contains("密码已重置"));
+        assertTrue(AppRun.page(dir + "reset", reset + "abcdefgh&againPwd=abcdefgh").contains("新密码须为8-20位，且同时包含字母和数字"));
+        assertTrue(AppRun.page(dir + "reset", reset + "New12345&againPwd=New12345").contains("密码已重置"));
         assertEquals("bjxg002", PreferencesUtils.getLoginUser(AppRun.login("bjxg002", "New12345")));
-    }
-
-    /** What the page at url answers, to a GET or (form not null) to its form's POST. */
-    private static String form(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     /** Long-press the version, the switch password (a wrong one refused), TEST saved; the next start uses it. */

@@ -32,10 +32,7 @@ import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -94,10 +91,10 @@ public class MineTest {
         AppRun.waitFor("the withdraw entry", () -> main.findViewById(R.id.txTv).getVisibility() == View.VISIBLE);
         AppRun.tap(main.findViewById(R.id.txTv));
         String url = opened(main);
-        assertTrue(page(url).contains("可提现金额"));
+        assertTrue(AppRun.page(url, null).contains("可提现金额"));
         // the page's form posts next to it, with the session fields it carries
         String query = url.substring(url.indexOf('?') + 1);
-        String result = post(url.substring(0, url.indexOf("view?")) + "withdraw", query + "&amt=10");
+        String result = AppRun.page(url.substring(0, url.indexOf("view?")) + "withdraw", query + "&amt=10");
         assertTrue(result, result.contains("10.00 元已提现到结算账户"));
         assertEquals(1000L, server.state().find("withdrawals", "mchntCd", "0001000F0001001").get("amt").getAsLong());
     }
@@ -167,7 +164,7 @@ public class MineTest {
 
         AppRun.tap(account.findViewById(R.id.changeAdminPwdRl));
         AppRun.waitFor("the manage password page", () -> shadowOf(account).peekNextStartedActivity() != null);
-        assertTrue(page(shadowOf(account).getNextStartedActivity().getStringExtra("web_url")).contains("设置管理密码"));
+        assertTrue(AppRun.page(shadowOf(account).getNextStartedActivity().getStringExtra("web_url"), null).contains("设置管理密码"));
         AppRun.tap(account.findViewById(R.id.cancelAccountRl));
         Dialog logoff = AppRun.dialog();
         assertTrue(logoff.isShowing());
@@ -238,7 +235,7 @@ public class MineTest {
         AppRun.tap(voice.findViewById(R.id.helpLl));
         String help = shadowOf(voice).getNextStartedActivity().getStringExtra("web_url");
         assertTrue(help.endsWith("/static/androidHelp.html"));
-        assertTrue(page(help).contains("当前播报强度"));
+        assertTrue(AppRun.page(help, null).contains("当前播报强度"));
     }
 
     /** Invoice switch (old Mine tab -> settings): shown as stored, closed, stored. */
@@ -293,16 +290,16 @@ public class MineTest {
         Activity main = MineFlow.mine(AppRun.login(BOSS, "Abc12345"));
         View menu = main.findViewById(R.id.threeLv);
         AppRun.tap(menu, "产品建议");
-        assertTrue(page(opened(main)).contains("<textarea name=\"content\""));
+        assertTrue(AppRun.page(opened(main), null).contains("<textarea name=\"content\""));
         AppRun.tap(menu, "产品中心");
-        assertTrue(page(opened(main)).contains("扫码点餐：顾客扫桌台码自助点餐"));
+        assertTrue(AppRun.page(opened(main), null).contains("扫码点餐：顾客扫桌台码自助点餐"));
 
         MyFragment my = oldMine(main);
         AppRun.waitFor("the rewards row", () -> my.getView().findViewById(R.id.awardLl).getVisibility() == View.VISIBLE);
         AppRun.tap(my.getView().findViewById(R.id.awardLl));
         Intent rewards = shadowOf(my.getActivity()).getNextStartedActivity();
         assertTrue(rewards.getComponent().getClassName().endsWith("CreditWebviewActivity"));
-        assertTrue(page(rewards.getStringExtra("web_url")).contains("新店开业红包 ￥20.00 待领取"));
+        assertTrue(AppRun.page(rewards.getStringExtra("web_url"), null).contains("新店开业红包 ￥20.00 待领取"));
     }
 
     /** The URL the web screen the app started loads. */
@@ -325,25 +322,5 @@ public class MineTest {
             }
         }
         return null;
-    }
-
-    /** The page the server answers to a form posted to that URL. */
-    private static String post(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        return page(c);
-    }
-
-    /** The page the server answers at that URL, as the web view would show it. */
-    static String page(String url) throws Exception {
-        return page((HttpURLConnection) new URL(url).openConnection());
-    }
-
-    private static String page(HttpURLConnection c) throws Exception {
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }
