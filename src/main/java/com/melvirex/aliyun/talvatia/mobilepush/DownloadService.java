@@ -1,6 +1,5 @@
 package com.melvirex.aliyun.talvatia.mobilepush;
 
-import android.app.LauncherActivity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -23,9 +22,11 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.talvatia.pay.baselibrary.FULog;
+import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.network.ConnectionType;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.FyLog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -165,18 +166,20 @@ public class DownloadService extends Service {
             Uri uri = Uri.parse(ConnectionType.URL + apkUrl);
             Intent webIntent = new Intent(Intent.ACTION_VIEW);
             webIntent.setData(uri);
+            webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(webIntent);
 
             mNotificationManager.cancel(NOTIFY_ID);
             if (downLoadThread == null || !downLoadThread.isAlive()) {
                 progress = 0;
-                new Thread() {
+                downLoadThread = new Thread() {
                     @Override
                     public void run() {
                         setUpNotification();
                         startDownload();
                     }
-                }.start();
+                };
+                downLoadThread.start();
             }
         }
     }
@@ -202,17 +205,29 @@ public class DownloadService extends Service {
 
     private int lastRate = 0;
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     private Runnable mdownApkRunnable = new Runnable() {
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 URL url = new URL(ConnectionType.URL + apkUrl);
                 FyLog.i("apkdl", "apk下载路径： " + url);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
 
                 int length = conn.getContentLength();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
                 File rootPath = new File(FULog.DOWN_APK_PATH);
                 if (!rootPath.exists()) {
@@ -226,7 +241,7 @@ public class DownloadService extends Service {
                 apkFile.createNewFile();
                 saveFileName = apkFile.getAbsolutePath();
                 FyLog.i("apkdl", "saveFileName = " + saveFileName);
-                FileOutputStream fos = new FileOutputStream(apkFile);
+                fos = new FileOutputStream(apkFile);
                 int count = 0;
                 byte[] buf = new byte[1024];
                 do {
@@ -261,6 +276,12 @@ public class DownloadService extends Service {
                 e.printStackTrace();
                 mHandler.sendEmptyMessage(3);
                 return;
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
         }
