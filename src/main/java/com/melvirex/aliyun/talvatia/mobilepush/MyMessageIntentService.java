@@ -191,9 +191,9 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
             }
         }
 
-        // When MsgQuickUtils.isFastDoubleClick(500) returns true, the bean reaches neither the
+        // When the same txnSsn arrives again within 500 ms, the bean reaches neither the
         // broadcast nor EventBus, although the voice above has already played.
-        if (!MsgQuickUtils.isFastDoubleClick(500)) {
+        if (!isRepeatedTrade(mSerialBean.getTxnSsn())) {
             //发送广播
             sendBroadcast(mSerialBean); //更新本地数据
             XLog.d("开始通知H5界面刷新");
@@ -202,6 +202,15 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
 
         //移除一条通知
         removeFirstData(context, extraMap);
+    }
+
+    private static String lastTxnSsn;
+
+    private static synchronized boolean isRepeatedTrade(String txnSsn) {
+        boolean fast = MsgQuickUtils.isFastDoubleClick(500);
+        boolean same = txnSsn != null && txnSsn.equals(lastTxnSsn);
+        lastTxnSsn = txnSsn;
+        return fast && same;
     }
 
     /**
@@ -254,10 +263,11 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
             JSONObject object = new JSONObject(extraMap);
             if ("SCTE".equals(object.optString("type")) && object.has("orderNo")) {
                 Intent intent = new Intent(context, MainNewActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 // getIsNewView picks MainNewActivity, and otherwise Main2020Activity.
                 context.startActivity(PreferencesUtils.getIsNewView(context) ?
-                        intent : new Intent(context, Main2020Activity.class));
+                        intent : new Intent(context, Main2020Activity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
                 // Posted on the main looper one second after the launch. A subscriber in the
                 // started activity receives it only if it is registered by then.
