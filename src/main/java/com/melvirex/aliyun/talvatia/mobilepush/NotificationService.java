@@ -18,20 +18,20 @@ public class NotificationService extends NotificationListenerService {
 
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        return super.onBind(intent);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String action = intent.getAction();
+        String action = intent == null ? null : intent.getAction();
         FyLog.i("wyl", "action= " + action);
-        if (action.equals("com.melvirex.aliyun.talvatia.mobilepush.NOTIFICATION_DELETE")) {
+        if ("com.melvirex.aliyun.talvatia.mobilepush.NOTIFICATION_DELETE".equals(action)) {
             CPushMessage message = intent.getParcelableExtra("message");
             PushServiceFactory.getCloudPushService().dismissMessage(message);
-        } else if (action.equals("android.service.notification.NotificationListenerService")) {
+        } else if ("android.service.notification.NotificationListenerService".equals(action)) {
             FyLog.i("wyl", "触发了通知监听服务");
         }
-        return flags;
+        return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
