@@ -66,7 +66,7 @@ public class AboutUsActivity extends ActionBarActivity {
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        super.onPermissionsGranted(requestCode, perms);
+        super.onPermissionsDenied(requestCode, perms);
         //处理权限被拒时的操作
         if (perms.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             new AlertDialog.Builder(AboutUsActivity.this)
