@@ -259,13 +259,21 @@ public class AddBlankActivity extends ActionBarActivity {
             @Override
             public void copy(ComponentBean.FieldBean bean) {
                 // The copy has no rowId or oprateTp, so it counts as a new field. Its optionList
-                // is the same list object as the source's, not a copy.
+                // is a separate list holding copies of the source's options.
                 ComponentBean.FieldBean fb = new ComponentBean.FieldBean();
                 fb.componentName = bean.componentName;
                 fb.pageType = bean.pageType;
                 fb.componentPlaceholder = bean.componentPlaceholder;
                 fb.nullableFlag = bean.nullableFlag;
-                fb.optionList = bean.optionList;
+                if (bean.optionList != null) {
+                    fb.optionList = new ArrayList<>();
+                    for (ComponentBean.OptionBean ob : bean.optionList) {
+                        ComponentBean.OptionBean nob = new ComponentBean.OptionBean();
+                        nob.optionName = ob.optionName;
+                        nob.optionValue = ob.optionValue;
+                        fb.optionList.add(nob);
+                    }
+                }
                 mList.add(fb);
                 fieldAdapter.setList(mList);
             }
