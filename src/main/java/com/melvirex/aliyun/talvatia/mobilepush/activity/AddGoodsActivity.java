@@ -92,6 +92,10 @@ public class AddGoodsActivity extends ActionBarActivity {
      * upload index math treats it as the tail of list.
      */
     private List<ImageBean> tempList = new ArrayList<>();
+    /**
+     * Paths of picked images that point at the user's original files; these are never deleted.
+     */
+    private final Set<String> originalPaths = new ArraySet<>();
     protected int MAX_PIC_COUNT = 10;
     public Set<ImageBean> imgUris = new ArraySet<>(MAX_PIC_COUNT);
     public Map<String, File> uploadUrls = new HashMap<>(MAX_PIC_COUNT);
@@ -577,6 +581,7 @@ public class AddGoodsActivity extends ActionBarActivity {
                                         } else {
                                             // 原图
                                             images.add(media.getPath());
+                                            originalPaths.add(media.getPath());
                                         }
                                     }
                                 }
@@ -606,9 +611,9 @@ public class AddGoodsActivity extends ActionBarActivity {
             @Override
             public void clickDeleteListener(int position, int remainNum) {
                 XLog.d("delOnClickListenerremainNum" + remainNum + ",position:" + position);
-                // Drops the entry keyed by the deleted position, then renumbers the remaining URLs
-                // with keys "0" to "n-1". E.g. keys 0, 1 and 2 with 1 deleted leave two entries,
-                // keyed 0 and 1.
+                // Drops the entry keyed by the deleted position, then shifts the keys above it down
+                // by one so they keep matching picker positions. E.g. keys 0, 1 and 2 with 1
+                // deleted leave two entries, keyed 0 and 1.
                 Iterator iterator = uploadStr.keySet().iterator();
                 String pdx = "" + position;
                 while (iterator.hasNext()) {
@@ -617,10 +622,10 @@ public class AddGoodsActivity extends ActionBarActivity {
                         iterator.remove();
                     }
                 }
-                List<String> vtemp = new ArrayList<>(uploadStr.values());
                 Map<String, String> tempMap = new HashMap<>(MAX_PIC_COUNT);
-                for (int i = 0; i < vtemp.size(); i++) {
-                    tempMap.put("" + i, vtemp.get(i));
+                for (Map.Entry<String, String> entry : uploadStr.entrySet()) {
+                    int k = Integer.parseInt(entry.getKey());
+                    tempMap.put("" + (k > position ? k - 1 : k), entry.getValue());
                 }
                 uploadStr.clear();
                 uploadStr.putAll(tempMap);
@@ -753,7 +758,7 @@ public class AddGoodsActivity extends ActionBarActivity {
                 // The walk stops after imgUris.size() images, and never goes past MAX_PIC_COUNT
                 // (10). It then shows or hides the order button and re-enables saving.
                 if (cutImgCount < MAX_PIC_COUNT && cutImgCount < imgUris.size()) {
-                    final String path = ((ImageBean) imgUris.toArray()[cutImgCount]).getUrl();
+                    final String path = tempList.get(cutImgCount).getUrl();
                     // Incremented before the upload starts, so inside the callback cutImgCount is
                     // one past the image being uploaded; hence the - 1 in idx.
                     cutImgCount++;
@@ -763,12 +768,15 @@ public class AddGoodsActivity extends ActionBarActivity {
                         handler.sendEmptyMessageDelayed(HANDLER_MSG, 100);
                     } else {
                         // Uploads one image at a time. The callback deletes the local file
-                        // whatever the result, then schedules the next step 100 ms later, so a
-                        // failed image is skipped without stopping the rest.
+                        // whatever the result, unless it is the user's original, then schedules
+                        // the next step 100 ms later, so a failed image is skipped without
+                        // stopping the rest.
                         DataManager.getInstance().uploadHdImage(path, "", courseCd,
                                 true, httpStatus -> {
                                     //删除图片
-                                    FileUtils.deleteFile(path);
+                                    if (!originalPaths.contains(path)) {
+                                        FileUtils.deleteFile(path);
+                                    }
                                     if (httpStatus.success) {
                                         XLog.d("上传图片成功");
                                         XLog.d("list.size():" + list.size() + ",tempList.size():" + tempList.size() + ",cutImgCount:" + cutImgCount);
