@@ -105,6 +105,7 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
     public void hideProgressDialog() {
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mHiding = true;
+            mCancelListener = null;
             try {
                 mProgressDialog.dismiss();
             } catch (Exception e) {
