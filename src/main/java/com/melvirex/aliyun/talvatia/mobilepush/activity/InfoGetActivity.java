@@ -718,10 +718,10 @@ public class InfoGetActivity extends ActionBarActivity {
                         computType = TextUtils.isEmpty(guoBean.computerType) ? "1" : guoBean.computerType;
                         try {
                             // Stored computerType "1" or "2" maps back to spinner position 0 or 1.
-                            // An empty value selects position 1. A non-numeric value throws
+                            // An empty value selects position 0. A non-numeric value throws
                             // NumberFormatException, which is caught, so the spinner stays where
                             // it was.
-                            spinner.setSelection(TextUtils.isEmpty(guoBean.computerType) ? 1 : Integer.parseInt(guoBean.computerType) - 1);
+                            spinner.setSelection(TextUtils.isEmpty(guoBean.computerType) ? 0 : Integer.parseInt(guoBean.computerType) - 1);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
