@@ -49,6 +49,7 @@ public class InvoiceSetActivity extends ActionBarActivity {
             @Override
             public void onClick(View v) {
                 if (ClickUtils.isFastDoubleClick()) {
+                    kpCb.setChecked(!kpCb.isChecked());
                     return;
                 }
                 // By the time this runs, the checkbox click has already toggled the box, so its
@@ -86,6 +87,9 @@ public class InvoiceSetActivity extends ActionBarActivity {
 
                 } else {
                     toast(httpStatus.msg);
+                    if (fromCheckBox) {
+                        kpCb.setChecked(!isKpOpen);
+                    }
                 }
             }
         });
