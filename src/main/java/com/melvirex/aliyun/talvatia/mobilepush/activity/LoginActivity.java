@@ -222,7 +222,7 @@ public class LoginActivity extends ActionBarActivity implements View.OnClickList
     }
 
     @Override public void onPermissionsDenied(int requestCode, List<String> perms) {
-        super.onPermissionsGranted(requestCode, perms);
+        super.onPermissionsDenied(requestCode, perms);
         if (perms.contains(android.Manifest.permission.READ_PHONE_STATE)) {
             new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.warning))
                     .setMessage(getResources().getString(R.string.warning_message))
@@ -1033,6 +1033,14 @@ public class LoginActivity extends ActionBarActivity implements View.OnClickList
     @Override public void finish() {
         CMCCManager.getIntance().releaseCMCCLoginListener();
         super.finish();
+    }
+
+    @Override protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     private void handleCLickPwdLogin() {
