@@ -241,7 +241,7 @@ public class Main2020Activity extends ActionBarActivity {
                         float moveY = event.getY(); // 当前按下点的Y坐标
 
                         // 如果位移超过一定阈值，视为拖动事件
-                        if (Math.abs(moveX - startX) > 10 || Math.abs(moveY - startY) > 10) {
+                        if (Math.abs(deltaX) > 10 || Math.abs(deltaY) > 10) {
                             isClick = false;
                         }
                         return false;
@@ -868,6 +868,7 @@ public class Main2020Activity extends ActionBarActivity {
         if (isSystemNotifyIn()) {
             viewPager.setCurrentItem(1);
             currentFragment = notifyFragment;
+            getIntent().removeExtra("msgType");
         }
 
         checkToken();
@@ -1038,7 +1039,7 @@ public class Main2020Activity extends ActionBarActivity {
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        super.onPermissionsGranted(requestCode, perms);
+        super.onPermissionsDenied(requestCode, perms);
         if (perms.contains(Manifest.permission.READ_PHONE_STATE) ||
                 perms.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
                 perms.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
