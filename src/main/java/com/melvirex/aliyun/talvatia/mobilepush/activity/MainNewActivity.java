@@ -222,11 +222,11 @@ public class MainNewActivity extends ActionBarActivity  {
                         v.setX(newX);
                         v.setY(newY);
 
-                        float deltaStartX = Math.abs(event.getX() - startX);
-                        float deltaStartY = Math.abs(event.getY() - startY);
+                        float deltaStartX = Math.abs(event.getRawX() - initialTouchX);
+                        float deltaStartY = Math.abs(event.getRawY() - initialTouchY);
 
                         // The touch stops counting as a click once the finger has moved more than
-                        // 10 px on either axis from the down point, measured in view-local
+                        // 10 px on either axis from the down point, measured in raw screen
                         // coordinates.
                         if (deltaStartX > 10 || deltaStartY > 10) {
                             isClick = false;
@@ -803,12 +803,13 @@ public class MainNewActivity extends ActionBarActivity  {
         XLog.e(TAG + "-onResume()");
 
         updateNotifyMsgNum();
-        // The stored intent is kept, so while its msgType is "SysMsg", each resume opens
-        // NotifyNewActivity again. The realMsgType it passes was refreshed by the call just made.
+        // When the stored intent's msgType is "SysMsg", NotifyNewActivity opens once and the
+        // extra is then removed. The realMsgType it passes was refreshed by the call just made.
         if (isSystemNotifyIn()) {
             Intent inSe = new Intent(this, NotifyNewActivity.class);
             inSe.putExtra("realMsgType",realMsgType);
             startActivity(inSe);
+            getIntent().removeExtra("msgType");
 
         }
 
@@ -908,7 +909,7 @@ public class MainNewActivity extends ActionBarActivity  {
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        super.onPermissionsGranted(requestCode, perms);
+        super.onPermissionsDenied(requestCode, perms);
         // The dialog records "1" for stop asking and "0" for keep asking under the "permission"
         // preference.
         if (perms.contains(Manifest.permission.READ_PHONE_STATE) || perms.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE ) || perms.contains(Manifest.permission.ACCESS_FINE_LOCATION )) {
