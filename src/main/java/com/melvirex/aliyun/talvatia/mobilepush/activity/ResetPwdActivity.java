@@ -248,6 +248,16 @@ public class ResetPwdActivity extends ActionBarActivity {
 	public void onBackPressed() {
 		logout();
 	}
+
+	@Override
+	public void onDestroy() {
+		Timer t = timer;
+		if (t != null) {
+			t.cancel();
+			timer = null;
+		}
+		super.onDestroy();
+	}
 	private void initView() {
 		toast("您的密码过于简单，请修改密码");
 		smsEt=(EditText) findViewById(R.id.smsEt);
@@ -312,6 +322,7 @@ public class ResetPwdActivity extends ActionBarActivity {
 				toast("请先输入图形验证码");
 				return;
 			}
+			isSendAgain = true;
 			DataManager.getInstance().getCheckNote(phone,checkNo , new OnDataListener() {
 				@Override
 				public void callBack(HttpStatus status) {
