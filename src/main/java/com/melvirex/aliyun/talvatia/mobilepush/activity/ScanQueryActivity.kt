@@ -44,6 +44,11 @@ class ScanQueryActivity : ActionBarActivity() {
         initView()
     }
 
+    override fun onDestroy() {
+        removeHandler()
+        super.onDestroy()
+    }
+
     private fun initView() {
         // A missing extra becomes the string "null", which falls into the else branch and closes
         // the screen.
