@@ -72,7 +72,9 @@ public class ShouHuoActivity extends ActionBarActivity {
         detailEt.setText(TextUtils.isEmpty(bean.detailedAddress) ? "" : bean.detailedAddress);
         // Whether the region line shows anything depends only on the province name. City and
         // county names are then appended with single spaces.
-        shTv.setText(TextUtils.isEmpty(bean.shippingProvinceCodeStr) ? "" : bean.shippingProvinceCodeStr + " " + bean.shippingCityCodeStr + " " + bean.shippingCountyCodeStr);
+        shTv.setText(TextUtils.isEmpty(bean.shippingProvinceCodeStr) ? "" : bean.shippingProvinceCodeStr
+                + (TextUtils.isEmpty(bean.shippingCityCodeStr) ? "" : " " + bean.shippingCityCodeStr)
+                + (TextUtils.isEmpty(bean.shippingCountyCodeStr) ? "" : " " + bean.shippingCountyCodeStr));
 
         // These are working copies of the region, so the picker can change them freely. They reach
         // the bean only at submit, after validation.
