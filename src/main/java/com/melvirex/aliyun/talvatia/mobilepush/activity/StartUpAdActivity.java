@@ -188,6 +188,7 @@ public class StartUpAdActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (handler != null) {
             handler.removeCallbacks(runnable); //停止刷新
         }
