@@ -72,6 +72,16 @@ public class SubmitResultActivity extends ActionBarActivity {
         doTimerTask();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The countdown is restarted by onResume.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
     // 界面关闭时停止定时器
     @Override
     public void finish() {
@@ -88,7 +98,8 @@ public class SubmitResultActivity extends ActionBarActivity {
             timer.cancel();
             timer = null;
         }
-        timer = new Timer();
+        final Timer current = new Timer();
+        timer = current;
 
         // 设置定时器 应执行的任务
         TimerTask task = new TimerTask() {
@@ -100,8 +111,10 @@ public class SubmitResultActivity extends ActionBarActivity {
                 msg.obj = count;
                 handler.sendMessage(msg);
                 if (count <= 0) {
-                    timer.cancel();
-                    timer=null;
+                    current.cancel();
+                    if (timer == current) {
+                        timer = null;
+                    }
                     WebUtils.toMchntInfo(SubmitResultActivity.this);
                     finish();
                 }
