@@ -183,6 +183,9 @@ public class WebAgreementActivity extends AppCompatActivity implements View.OnCl
             webView.goBack();   //后退
             return true;    //已处理
         }
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         exit();
         return false;
     }
