@@ -161,6 +161,9 @@ public class AgreementWebViewActivity extends BaseActivity {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
+                if(!request.isForMainFrame()){
+                    return;
+                }
                 // Same handling as onReceivedError, for HTTP error responses.
                 if(needConfirm){
                     userTipsTv.setVisibility(View.INVISIBLE);
@@ -182,6 +185,16 @@ public class AgreementWebViewActivity extends BaseActivity {
                     e.printStackTrace();
                 }
 
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                // Content that fits without scrolling has its bottom reached already.
+                if(needConfirm && view.getContentHeight() > 0 && view.getContentHeight()*view.getScale() - view.getHeight() < 10.0F){
+                    userTipsTv.setVisibility(View.INVISIBLE);
+                    userConfirmTv.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
