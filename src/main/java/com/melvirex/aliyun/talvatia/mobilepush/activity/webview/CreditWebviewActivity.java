@@ -246,6 +246,7 @@ public class CreditWebviewActivity extends ActionBarActivity implements View.OnC
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
+                    return true;
                 } else {
                     toast("暂无法打开，若您未安装，请前往下载安装");
                 }
@@ -272,6 +273,7 @@ public class CreditWebviewActivity extends ActionBarActivity implements View.OnC
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                return true;
 
             } else if (url.startsWith("weixin://") || url.startsWith("tel:")) {
                 try {
@@ -286,6 +288,7 @@ public class CreditWebviewActivity extends ActionBarActivity implements View.OnC
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                return true;
             }
             view.loadUrl(url);
             return true;
@@ -397,6 +400,8 @@ public class CreditWebviewActivity extends ActionBarActivity implements View.OnC
                 checkImage2();
             } else if (acceptTypes[0].equals("video/*")) {
                 checkVideo();
+            } else {
+                startActivityForResult(fileChooserParams.createIntent(), REQUEST_CODE_LOLIPOP);
             }
             return true;
         }
@@ -670,8 +675,8 @@ public class CreditWebviewActivity extends ActionBarActivity implements View.OnC
             } else if (resultCode == Activity.RESULT_OK && requestCode == INPUT_VIDEO_CODE) {
                 // Check that the response is a good one
                 XLog.i(TAG + " onActivityResult()-INPUT_VIDEO_CODE: " + INPUT_VIDEO_CODE);
-                result = data.getData();
-                results = new Uri[]{result};
+                result = data == null ? null : data.getData();
+                results = result == null ? null : new Uri[]{result};
             }
 
             XLog.i(TAG + " onActivityResult()-Build.VERSION.SDK_INT: " + Build.VERSION.SDK_INT);
