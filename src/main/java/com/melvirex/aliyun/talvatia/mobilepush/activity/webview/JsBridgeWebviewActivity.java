@@ -1,6 +1,7 @@
 package com.melvirex.aliyun.talvatia.mobilepush.activity.webview;
 
 import android.Manifest;
+import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -74,7 +75,7 @@ public class JsBridgeWebviewActivity extends ActionBarActivity implements View.O
 
     private static final int REQUEST_CAMERA_CODE = 1;
 
-    public final static int INPUT_FILE_REQUEST_CODE = 1;
+    public final static int INPUT_FILE_REQUEST_CODE = 3;
     public final static int INPUT_VIDEO_CODE = 2;
 
     //视频，图片，拍照权限
@@ -82,7 +83,7 @@ public class JsBridgeWebviewActivity extends ActionBarActivity implements View.O
     private ValueCallback<Uri[]> mFilePathCallback;
     private ValueCallback<Uri> nFilePathCallback;
     /**
-     * These permission request codes are separate from the activity request codes 1 and 2 used
+     * These permission request codes are separate from the activity request codes 1, 2 and 3 used
      * with onActivityResult.
      */
     public final int REQUEST_READ_READ_EXTERNAL_CAMERA_VIDEO=10001;
@@ -326,6 +327,7 @@ public class JsBridgeWebviewActivity extends ActionBarActivity implements View.O
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType(type);
+        startActivityForResult(i, INPUT_FILE_REQUEST_CODE);
     }
 
     /**
@@ -435,8 +437,8 @@ public class JsBridgeWebviewActivity extends ActionBarActivity implements View.O
                 }
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == INPUT_VIDEO_CODE) {
-            mUri = intent.getData();
-            results = new Uri[]{mUri};
+            mUri = intent == null ? null : intent.getData();
+            results = mUri == null ? null : new Uri[]{mUri};
         }
 
         // Only one of the two callbacks is answered, chosen by API level. It is then cleared,
@@ -514,6 +516,30 @@ public class JsBridgeWebviewActivity extends ActionBarActivity implements View.O
                 checkVideo();
             }
         }
+
+        @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+        @Override
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+            if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(null);
+            }
+            mFilePathCallback = filePathCallback;
+            String[] acceptTypes = fileChooserParams.getAcceptTypes();
+            boolean isVideo = false;
+            if (acceptTypes != null) {
+                for (String t : acceptTypes) {
+                    if (t != null && t.startsWith("video/")) {
+                        isVideo = true;
+                    }
+                }
+            }
+            if (isVideo) {
+                checkVideo();
+            } else {
+                checkImage();
+            }
+            return true;
+        }
     }
 
 
@@ -550,6 +576,7 @@ public class JsBridgeWebviewActivity extends ActionBarActivity implements View.O
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
+                    return true;
                 } else {
                     toast("暂无法打开，若您未安装，请前往下载安装");
                 }
