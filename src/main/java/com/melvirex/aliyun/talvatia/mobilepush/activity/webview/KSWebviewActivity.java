@@ -305,6 +305,7 @@ public class KSWebviewActivity extends ActionBarActivity implements View.OnClick
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
                         startActivity(intent);
+                        return true;
                     } else {
                         toast("暂无法打开，若您未安装，请前往下载安装");
                     }
@@ -444,10 +445,6 @@ public class KSWebviewActivity extends ActionBarActivity implements View.OnClick
                 @Override
                 public void onOk() {
                     EasyPermissions.requestPermissions(KSWebviewActivity.this, "录制视频需要用到相机权限", REQUEST_READ_READ_EXTERNAL_CAMERA_VIDEO, permissons2);
-                    if (mFilePathCallback != null) {
-                        mFilePathCallback.onReceiveValue(null);
-                        mFilePathCallback = null;
-                    }
                 }
             });
         } else {
@@ -523,6 +520,15 @@ public class KSWebviewActivity extends ActionBarActivity implements View.OnClick
             doImage();
         }
     }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        super.onPermissionsDenied(requestCode, perms);
+        if (requestCode == REQUEST_READ_READ_EXTERNAL_CAMERA_VIDEO && mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(null);
+            mFilePathCallback = null;
+        }
+    }
     private void doImage() {
         String rootPath = getFilesDir() + "/fzgshb_pictures/";
         File r = new File(rootPath);
@@ -560,7 +566,7 @@ public class KSWebviewActivity extends ActionBarActivity implements View.OnClick
     public void saveImageToGallery(Context context, byte[] data, String prefix) {
         Bitmap bm = BitmapFactory.decodeByteArray(data, 0, data.length);
         String path = Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS).getPath() + "LS";
+                Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator + "LS";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         String name = prefix + sdf.format(new Date()) + ".JPEG";
         File dirFile = new File(path);//通过Pathname字符串创建新的File实例
@@ -570,9 +576,13 @@ public class KSWebviewActivity extends ActionBarActivity implements View.OnClick
         File myCaptureFile = new File(dirFile, name);
         try {
             FileOutputStream fos = new FileOutputStream(myCaptureFile);
-            boolean result = bm.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-            fos.flush();
-            fos.close();
+            boolean result;
+            try {
+                result = bm.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             try {
                 MediaStore.Images.Media.insertImage(context.getContentResolver(), myCaptureFile.getAbsolutePath(), name, null);
             } catch (FileNotFoundException e) {
@@ -599,19 +609,27 @@ public class KSWebviewActivity extends ActionBarActivity implements View.OnClick
     private static byte[] getFile(String urlPath) throws IOException {
         URL url = new URL(urlPath);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        //设置超时间为4秒
-        conn.setConnectTimeout(4 * 1000);
-        //设置请求方式
-        conn.setRequestMethod("GET");
-        InputStream inputStream = conn.getInputStream();
-        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        byte[] buffer = new byte[2048];
-        int len;
-        while ((len = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, len);
+        try {
+            //设置超时间为4秒
+            conn.setConnectTimeout(4 * 1000);
+            conn.setReadTimeout(4 * 1000);
+            //设置请求方式
+            conn.setRequestMethod("GET");
+            InputStream inputStream = conn.getInputStream();
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            try {
+                byte[] buffer = new byte[2048];
+                int len;
+                while ((len = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, len);
+                }
+            } finally {
+                inputStream.close();
+            }
+            return outputStream.toByteArray();
+        } finally {
+            conn.disconnect();
         }
-        inputStream.close();
-        return outputStream.toByteArray();
     }
 
     private class SaveImage extends AsyncTask<String, Void, String> {
@@ -895,9 +913,12 @@ public class KSWebviewActivity extends ActionBarActivity implements View.OnClick
         try {
             isRecording = false;
             if (null != mediaRecorder) {
-                mediaRecorder.stop();
-                mediaRecorder.release();
-                mediaRecorder = null;
+                try {
+                    mediaRecorder.stop();
+                } finally {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
                 XLog.d("录音结束");
                 // 返回录音文件的 base64 编码
                 byte[] fileToBytes = StringUtils.fileToBytes(outputFilePath);
@@ -1054,10 +1075,16 @@ public class KSWebviewActivity extends ActionBarActivity implements View.OnClick
                 Log.d("ljy", "isImage:" + isImage);
                 if (isImage) {
                     checkImage();
+                    return true;
                 }
-                return true;
             }
-
+            try {
+                startActivityForResult(fileChooserParams.createIntent(), INPUT_FILE_REQUEST_CODE);
+            } catch (Exception e) {
+                e.printStackTrace();
+                mFilePathCallback = null;
+                return false;
+            }
             return true;
         }
 
@@ -1194,6 +1221,14 @@ public class KSWebviewActivity extends ActionBarActivity implements View.OnClick
                 }
             }
             break;
+            case INPUT_FILE_REQUEST_CODE: {
+                if (mFilePathCallback != null) {
+                    Uri uri = (RESULT_OK == resultCode && intent != null) ? intent.getData() : null;
+                    mFilePathCallback.onReceiveValue(uri == null ? null : new Uri[]{uri});
+                    mFilePathCallback = null;
+                }
+            }
+            break;
             case REQUEST_CODE_RECORDER_IMAGE:
                 if (RESULT_OK == resultCode) {
                     updatePhotos();
@@ -1205,8 +1240,8 @@ public class KSWebviewActivity extends ActionBarActivity implements View.OnClick
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        } else {
-                            mFilePathCallback.onReceiveValue(null);
+                        } else if (mFilePathCallback != null) {
+                            mFilePathCallback.onReceiveValue(new Uri[]{imageUri});
                         }
                     } else {
                         try {
