@@ -426,6 +426,7 @@ public class WebviewActivity extends ActionBarActivity implements View.OnClickLi
     private final static int RESULT_CODE_ICE_CREAM = 92;
     public final static int REQUEST_CODE_RECORDER_VIDEO = 93;
     private final static int REQUEST_CODE_RECORDER_IMAGE = 94;
+    private final static int REQUEST_CODE_FILE_CHOOSER = 95;
 
     private String outputFilePath;
     private boolean isRecording = false;
@@ -456,6 +457,11 @@ public class WebviewActivity extends ActionBarActivity implements View.OnClickLi
         } catch (Exception e) {
             e.printStackTrace();
             XLog.d("录音异常");
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
+            isRecording = false;
         }
     }
 
@@ -471,6 +477,10 @@ public class WebviewActivity extends ActionBarActivity implements View.OnClickLi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
         }
         return "";
     }
@@ -892,7 +902,7 @@ public class WebviewActivity extends ActionBarActivity implements View.OnClickLi
                     }
 
                 } else {
-                    Uri result = intent.getData();
+                    Uri result = intent.getData() != null ? intent.getData() : imageUri;
                     if (result != null) {
                         try {
                             mFilePathCallback.onReceiveValue(new Uri[]{result});
@@ -906,6 +916,13 @@ public class WebviewActivity extends ActionBarActivity implements View.OnClickLi
                 }
 
                 mFilePathCallback = null;
+                break;
+            }
+            case REQUEST_CODE_FILE_CHOOSER: {
+                if (mFilePathCallback != null) {
+                    mFilePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
+                    mFilePathCallback = null;
+                }
                 break;
             }
             default:
@@ -958,8 +975,16 @@ public class WebviewActivity extends ActionBarActivity implements View.OnClickLi
                 Log.d("dev", "isImage:" + isImage);
                 if (isImage) {
                     checkImage();
+                    return true;
                 }
 
+            }
+            try {
+                startActivityForResult(fileChooserParams.createIntent(), REQUEST_CODE_FILE_CHOOSER);
+            } catch (Exception e) {
+                e.printStackTrace();
+                mFilePathCallback.onReceiveValue(null);
+                mFilePathCallback = null;
             }
             return true;
         }
@@ -1113,6 +1138,7 @@ public class WebviewActivity extends ActionBarActivity implements View.OnClickLi
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
+                    return true;
                 } else {
                     toast("暂无法打开，若您未安装，请前往下载安装");
                 }
@@ -1254,6 +1280,9 @@ public class WebviewActivity extends ActionBarActivity implements View.OnClickLi
             }
             doImage();
         } else if (requestCode == REQUEST_CAMERA_AUDIO_TENCENT) {
+            if (request != null) {
+                enterTrtcFaceVerify();
+            }
         } else if (requestCode == 126) {
             // request code used for the audio permission asked by requestAudioPermission()
             startRecord();
