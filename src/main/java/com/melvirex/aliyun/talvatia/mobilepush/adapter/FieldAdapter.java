@@ -111,6 +111,8 @@ public class FieldAdapter extends BaseAdapter {
         private ComponentBean.FieldBean option;
         private int index;
         private ItemFieldBinding vb;
+        private TextWatcher nameWatcher;
+        private TextWatcher tipsWatcher;
 
         public void update() {
             vb.titleTv.setText(getTextByType(option.pageType));
@@ -235,9 +237,11 @@ public class FieldAdapter extends BaseAdapter {
             vb.inputTipsEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20), getTypeFilter()});
             // Text is set before the watchers below are added, so the watcher added in this bind
             // does not fire for the initial text.
+            vb.inputNameEt.removeTextChangedListener(nameWatcher);
+            vb.inputTipsEt.removeTextChangedListener(tipsWatcher);
             vb.inputNameEt.setText(!TextUtils.isEmpty(option.componentName) ? option.componentName : "");
             vb.inputTipsEt.setText(!TextUtils.isEmpty(option.componentPlaceholder) ? option.componentPlaceholder : "");
-            vb.inputNameEt.addTextChangedListener(new TextWatcher() {
+            vb.inputNameEt.addTextChangedListener(nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -259,7 +263,7 @@ public class FieldAdapter extends BaseAdapter {
                 }
             });
 
-            vb.inputTipsEt.addTextChangedListener(new TextWatcher() {
+            vb.inputTipsEt.addTextChangedListener(tipsWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
