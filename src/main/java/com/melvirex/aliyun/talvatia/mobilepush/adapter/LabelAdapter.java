@@ -82,6 +82,7 @@ public class LabelAdapter extends BaseAdapter {
         private ItemLabelInfoBinding vb;
         private GoodsInfRes.LabelInfoMd option;
         private int index ;
+        private OnTextChangeListener valueWatcher;
         public MyHoder(ItemLabelInfoBinding vb, View itemView) {
             super(itemView);
             this.vb = vb;
@@ -123,17 +124,21 @@ public class LabelAdapter extends BaseAdapter {
                     new InputFilter.LengthFilter(15)
             };
             vb.goodsValueTv.setFilters(filters);
+            if (valueWatcher != null) {
+                vb.goodsValueTv.removeTextChangedListener(valueWatcher);
+            }
             // The text is set before the listener below is attached, so that listener does not
             // write the initial value back.
             vb.goodsValueTv.setText(option.value);
-            vb.goodsValueTv.addTextChangedListener(new OnTextChangeListener() {
+            valueWatcher = new OnTextChangeListener() {
                 @Override
                 public void onTextChange(String text) {
                      // Updates the bean on every change, so the values are current without a
                      // separate save step.
                      option.value = text;
                 }
-            });
+            };
+            vb.goodsValueTv.addTextChangedListener(valueWatcher);
         }
 
     }
