@@ -124,6 +124,8 @@ public class OptionAdapter extends BaseAdapter {
         private ComponentBean.OptionBean option;
         private int index;
         private ItemOptionBinding vb;
+        private TextWatcher nameWatcher;
+        private TextWatcher amtWatcher;
 
         public MyHoder(ItemOptionBinding vb, View itemView) {
             super(itemView);
@@ -164,7 +166,8 @@ public class OptionAdapter extends BaseAdapter {
 
             // Names are capped at 25 characters and pass through the emoji filter.
             vb.optionNameEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25),getTypeFilter()});
-            vb.optionNameEt.addTextChangedListener(new TextWatcher() {
+            vb.optionNameEt.removeTextChangedListener(nameWatcher);
+            nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -183,9 +186,11 @@ public class OptionAdapter extends BaseAdapter {
                     if (listener != null)
                         listener.updateData();
                 }
-            });
+            };
+            vb.optionNameEt.addTextChangedListener(nameWatcher);
 
-            vb.optionAmtEt.addTextChangedListener(new TextWatcher() {
+            vb.optionAmtEt.removeTextChangedListener(amtWatcher);
+            amtWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -232,7 +237,8 @@ public class OptionAdapter extends BaseAdapter {
                     if (listener != null)
                         listener.updateData();
                 }
-            });
+            };
+            vb.optionAmtEt.addTextChangedListener(amtWatcher);
         }
 
         /**
