@@ -107,8 +107,9 @@ public abstract class FyBaseJsonDataInteractEntity extends BaseEntity implements
 			while (eventType != XmlPullParser.END_DOCUMENT) {
 				if (eventType == XmlPullParser.START_TAG) {
 					key = parser.getName();
-					if (parser.next() != XmlPullParser.TEXT) {
-						// 不是文本则把当前事件重新当作开始标签处理
+					eventType = parser.next();
+					if (eventType != XmlPullParser.TEXT) {
+						// 不是文本则回到循环重新处理当前事件
 						continue;
 					}
 					value = parser.getText();
@@ -173,6 +174,7 @@ public abstract class FyBaseJsonDataInteractEntity extends BaseEntity implements
 						- offset)) > 0) {
 					offset += readCount;
 				}
+				isReader.close();
 				return new String(buffer).trim();
 			} else {
 				int blockLength = 1024;
