@@ -12,7 +12,7 @@ public class SkdBean implements Serializable {
     public int limit;
     public List<DataBean> dataList;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public String rowStDesc;
         public String startTime;
@@ -39,7 +39,7 @@ public class SkdBean implements Serializable {
     /**
      * Held by each DataBean as appletInfoData; null when not supplied.
      */
-    public static class AppletData {
+    public static class AppletData implements Serializable {
         public String shareFrom;
         public String url;
         public String orgiAppId;
