@@ -15,5 +15,6 @@ class WxShare : Serializable {
     lateinit var describe: String//分享描述
     lateinit var url: String//分享跳转地址
     lateinit var thumbUrl: String//分享图标路径
+    @Transient
     lateinit var bitmap: Bitmap//聚分通 分享跳转图片
 }
