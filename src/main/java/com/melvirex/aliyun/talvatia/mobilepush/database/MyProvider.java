@@ -95,7 +95,7 @@ public class MyProvider extends ContentProvider {
             int code = URI_MATCHER.match(uri);
             SQLiteDatabase db = this.mOpenHelper.getReadableDatabase();
             SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
-            uri.getQueryParameter("limit");
+            String limit = uri.getQueryParameter("limit");
         switch(code) {
             case PUSH:
                 qb.setTables("push");
@@ -115,7 +115,7 @@ public class MyProvider extends ContentProvider {
                 throw new IllegalStateException("Unknown URL: " + uri.toString());
         }
 
-        Cursor parames = qb.query(db, projection, selection, selectionArgs, null, null, sortOrder, null);
+        Cursor parames = qb.query(db, projection, selection, selectionArgs, null, null, sortOrder, limit);
         if(parames != null) {
             parames.setNotificationUri(this.getContext().getContentResolver(), uri);
         }
