@@ -179,6 +179,9 @@ public class BankProvAndCityDialog extends Dialog{
             adapter.setList(options2Items);
         }else {
             binding.pickSecTextView.setText("请选择");
+            options2Items.clear();
+            adapter.setList(options2Items);
+            final BankProvAndCityBean requestedProv = firstBean;
             GetMechntTypeInfReq req = new GetMechntTypeInfReq();
             req.mutilPar = "C";
             req.key = firstBean.provCd;
@@ -187,6 +190,7 @@ public class BankProvAndCityDialog extends Dialog{
                 public void callBack(HttpStatus<List<GetSelectListRes.DataBean>> httpStatus) {
                     // The list is cleared even when the request fails, so cities from an earlier
                     // province are never shown.
+                    if (requestedProv != firstBean || currentShow != 1) return;
                     options2Items.clear();
                     if (httpStatus.success){
                         if (httpStatus.obj!=null&&httpStatus.obj.size()>0){
