@@ -38,7 +38,7 @@ public class BindPhoneDialog extends Dialog {
     private View cancelTv;
 
     /**
-     * While true, taps on send are ignored. It is set after a successful send and cleared when the
+     * While true, taps on send are ignored. It is set when a send starts and cleared when the
      * countdown ends or the send fails.
      */
     private boolean isSendAgain = false;
@@ -186,6 +186,7 @@ public class BindPhoneDialog extends Dialog {
             if (!checkPhone(phone)) {
                 return;
             }
+            isSendAgain = true;
             DataManager.getInstance().sendCode(phone, "", new OnDataListener() {
                 @Override
                 public void callBack(HttpStatus httpStatus) {
@@ -246,6 +247,10 @@ public class BindPhoneDialog extends Dialog {
 
     @Override
     public void dismiss() {
+        Timer t = timer;
+        if (t != null) {
+            t.cancel();
+        }
         // Hides the keyboard for the code field before the window is removed.
         KeyboardUtils.hideInput(smsEt,getContext());
         super.dismiss();
