@@ -45,11 +45,12 @@ public class GoodsAmtDialog extends Dialog {
 
     public GoodsAmtDialog(Context context, int themeResId) {
         super(context, themeResId);
-
+        this.mContext = context;
     }
 
     public GoodsAmtDialog(Context context, String msg) {
         super(context, R.style.Dialog);
+        this.mContext = context;
         this.msg = msg;
     }
 
