@@ -47,6 +47,7 @@ public class HomeAdDialog extends BaseDialog {
 
     public HomeAdDialog(FragmentActivity context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected HomeAdDialog(FragmentActivity context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
