@@ -40,6 +40,11 @@ public class PayPwdDialog extends Dialog {
      */
     private boolean answered;
 
+    /**
+     * Set once the payment request has been sent; its callback then reports the result.
+     */
+    private boolean sent;
+
     public PayPwdDialog(@NonNull Context context, OrderInfoBean bean, String walletName) {
         super(context, R.style.Dialog);
         this.context = context;
@@ -114,6 +119,7 @@ public class PayPwdDialog extends Dialog {
             return;
         }
         String local = MD5Utils.MD5Encode(pwd, "utf-8");
+        sent = true;
         DataManager.getInstance().walletToPay(bean.orderNo, local, bean.inMchntCd, new OnDataListener() {
             @Override
             public void callBack(HttpStatus status) {
@@ -147,7 +153,7 @@ public class PayPwdDialog extends Dialog {
         }
         super.dismiss();
         // Closed without an answer: the caller only refreshes its wallet state.
-        if (!answered) {
+        if (!answered && !sent) {
             answered = true;
             if (listener != null) {
                 listener.onInputFial();
