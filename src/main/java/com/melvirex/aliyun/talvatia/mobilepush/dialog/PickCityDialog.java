@@ -186,6 +186,8 @@ public class PickCityDialog extends Dialog {
                 adapter.setList(options2Items);
             } else {
                 binding.pickSecTextView.setText("请选择");
+                options2Items.clear();
+                adapter.setList(options2Items);
                 DataManager.getInstance().getDistrieCode("2", firstBean.provCd, new OnDataListener() {
                     @Override
                     public void callBack(HttpStatus httpStatus) {
@@ -207,7 +209,9 @@ public class PickCityDialog extends Dialog {
                         } else {
                             toast(httpStatus.msg);
                         }
-                        adapter.setList(options2Items);
+                        if (currentShow == 1) {
+                            adapter.setList(options2Items);
+                        }
                     }
                 });
             }
@@ -239,6 +243,8 @@ public class PickCityDialog extends Dialog {
                 adapter.setList(options3Items);
             } else {
                 binding.pickThreeTextView.setText("请选择");
+                options3Items.clear();
+                adapter.setList(options3Items);
                 DataManager.getInstance().getDistrieCode("3", secondBean.cityCd, new OnDataListener() {
                     @Override
                     public void callBack(HttpStatus httpStatus) {
@@ -259,7 +265,9 @@ public class PickCityDialog extends Dialog {
                         } else {
                             toast(httpStatus.msg);
                         }
-                        adapter.setList(options3Items);
+                        if (currentShow == 2) {
+                            adapter.setList(options3Items);
+                        }
                     }
                 });
             }
