@@ -187,13 +187,19 @@ public class PickMerchntTypeDialog  extends Dialog {
             adapter.setList(options2Items);
         } else {
             binding.pickSecTextView.setText("请选择");
+            options2Items.clear();
+            adapter.setList(options2Items);
             GetMechntTypeInfReq req = new GetMechntTypeInfReq();
             // "S" asks for the children of the key.
             req.mutilPar = "S";
             req.key = firstBean.mchntTp;
+            final MechntTypeInfBean parent = firstBean;
             DataManager.getInstance().getMchntTypeInf(req, new OnDataListener<List<MechntTypeInfBean>>() {
                 @Override
                 public void callBack(HttpStatus<List<MechntTypeInfBean>> status) {
+                    if (parent != firstBean || secondBean != null) {
+                        return;
+                    }
                     // Cleared before the result is checked, so a failed or empty reply shows an
                     // empty list instead of the previous parent's children.
                     options2Items.clear();
@@ -213,7 +219,9 @@ public class PickMerchntTypeDialog  extends Dialog {
                     } else {
                         toast(status.msg);
                     }
-                    adapter.setList(options2Items);
+                    if (currentShow == 1) {
+                        adapter.setList(options2Items);
+                    }
                 }
             });
         }
@@ -236,14 +244,20 @@ public class PickMerchntTypeDialog  extends Dialog {
             adapter.setList(options3Items);
         } else {
             binding.pickThreeTextView.setText("请选择");
+            options3Items.clear();
+            adapter.setList(options3Items);
             GetMechntTypeInfReq req = new GetMechntTypeInfReq();
             req.mutilPar = "D";
             // The level-3 key joins both parent codes with a comma. For example, mchntTp "A" and
             // subMchntTp "01" give "A,01".
             req.reqP1 = firstBean.mchntTp + "," + secondBean.subMchntTp;
+            final MechntTypeInfBean parent = secondBean;
             DataManager.getInstance().getMchntTypeInf(req, new OnDataListener<List<MechntTypeInfBean>>() {
                 @Override
                 public void callBack(HttpStatus<List<MechntTypeInfBean>> status) {
+                    if (parent != secondBean || threeBean != null) {
+                        return;
+                    }
                     // Cleared first for the same reason as at level 2: the list never shows
                     // children of an earlier selection.
                     options3Items.clear();
@@ -263,7 +277,9 @@ public class PickMerchntTypeDialog  extends Dialog {
                     } else {
                         toast(status.msg);
                     }
-                    adapter.setList(options3Items);
+                    if (currentShow == 2) {
+                        adapter.setList(options3Items);
+                    }
                 }
             });
         }
