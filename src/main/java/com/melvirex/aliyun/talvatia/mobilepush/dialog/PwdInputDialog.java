@@ -157,7 +157,7 @@ public class PwdInputDialog extends Dialog {
     public void dismiss() {
         binding.inputEt.clearFocus();
 
-        KeyboardUtils.hideInput(binding.inputEt,context);
+        KeyboardUtils.hideInput(binding.inputEt,getContext());
 
         super.dismiss();
     }
