@@ -148,6 +148,11 @@ class SmsCodeLoginDialog : DialogFragment() {
     }
 
 
+    override fun onDestroyView() {
+        timeCount.cancel()
+        super.onDestroyView()
+    }
+
     interface ClickOkCallBack {
         fun onClick(smsCode: String)
     }
