@@ -21,8 +21,10 @@ import com.talvatia.pay.busiorder.util.AppInfoUtils;
 import com.melvirex.aliyun.talvatia.mobilepush.R;
 import com.melvirex.aliyun.talvatia.mobilepush.model.VoiceModel;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -128,6 +130,9 @@ public class VoiceDownDialog  extends Dialog {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection httpConn = null;
+                InputStream inputStream = null;
+                FileOutputStream fileOutputStream = null;
                 try {
                     int filesize = 0;
                     URL url  = new URL(list.get(index).fileUrl);
@@ -138,11 +143,11 @@ public class VoiceDownDialog  extends Dialog {
                         suffix = "tk.mp3";
                     }
                     String saveFileName = list.get(index).mchntCd+list.get(index).termId+suffix;
-                    HttpURLConnection httpConn = (HttpURLConnection)url.openConnection();
+                    httpConn = (HttpURLConnection)url.openConnection();
                     httpConn.connect();
                     // 获取音频总长度
                     int totalSize = httpConn.getContentLength();
-                    InputStream inputStream = httpConn.getInputStream();
+                    inputStream = httpConn.getInputStream();
                     File dir = new File(FULog.VOICE_PATH_FU);
                     if (!dir.exists()) {
                         dir.mkdirs();
@@ -153,16 +158,20 @@ public class VoiceDownDialog  extends Dialog {
                     }
                     audioFile.createNewFile();
                     XLog.d("语音下载路径： " + url+",saveFileName = "+saveFileName);
-                    FileOutputStream fileOutputStream = new FileOutputStream(audioFile);
+                    fileOutputStream = new FileOutputStream(audioFile);
                     byte[] buffer = new byte[1024];
                     int len = 0;
                     while (true) {
                         len = inputStream.read(buffer);
-                        filesize += len;
-                        Message msg = mHandler.obtainMessage();
-                        msg.what = 1;
-                        msg.arg1 = (int) (((float) filesize / totalSize) * 100);
-                        mHandler.sendMessage(msg);
+                        if (len > 0) {
+                            filesize += len;
+                        }
+                        if (totalSize > 0) {
+                            Message msg = mHandler.obtainMessage();
+                            msg.what = 1;
+                            msg.arg1 = (int) (((float) filesize / totalSize) * 100);
+                            mHandler.sendMessage(msg);
+                        }
                         if (len <= 0) {
                             // 当前文件下载完毕，继续下一个
                             index ++;
@@ -183,6 +192,12 @@ public class VoiceDownDialog  extends Dialog {
                     e.printStackTrace();
                     index ++;
                     mHandler.sendEmptyMessage(0);
+                } finally {
+                    closeQuietly(fileOutputStream);
+                    closeQuietly(inputStream);
+                    if (httpConn != null) {
+                        httpConn.disconnect();
+                    }
                 }
 
             }
@@ -191,6 +206,15 @@ public class VoiceDownDialog  extends Dialog {
         thread.start();
     }
 
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
 
     private void closeDialog() {
         try {
