@@ -52,7 +52,8 @@ public class BusinessFragment extends BaseFragment {
      */
     private int curentPositon = 0;
     /**
-     * True from a tab click until the menu list reports SCROLL_STATE_IDLE. While it is set,
+     * True from a tab click until the menu list reports SCROLL_STATE_IDLE or the user starts
+     * dragging it. While it is set,
      * onScrolled leaves the tab selection alone, so the jump to the clicked section cannot move
      * the highlight to another tab.
      */
@@ -187,7 +188,8 @@ public class BusinessFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // 当滚动停止时，重置点击滚动标志
-                if (isClickScrolling && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (isClickScrolling && (newState == RecyclerView.SCROLL_STATE_IDLE
+                        || newState == RecyclerView.SCROLL_STATE_DRAGGING)) {
                     isClickScrolling = false;
                 }
             }
