@@ -136,6 +136,7 @@ public class FirstFragment extends BaseFragment {
     public MainDataModel.RecentFiveTxnDetailBean cacheComparisonObj;
     private MenuPopuView menuPopuView;
     private SpecialMerchantServiceAgreementDialog specialMerchantServiceAgreementDialog;
+    private Banner observedBanner;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -712,7 +713,11 @@ public class FirstFragment extends BaseFragment {
 
                             }
                         };
-                        homeBanner.setAdapter(myAdapter).addBannerLifecycleObserver(getActivity()).setIndicator(new CircleIndicator(getActivity()));
+                        homeBanner.setAdapter(myAdapter).setIndicator(new CircleIndicator(getActivity()));
+                        if (observedBanner != homeBanner) {
+                            homeBanner.addBannerLifecycleObserver(getActivity());
+                            observedBanner = homeBanner;
+                        }
 
                     } else {
                         homeBanner.setVisibility(View.GONE);
@@ -752,7 +757,8 @@ public class FirstFragment extends BaseFragment {
                         // protocol is not agreed, and only while MainApplication.isLoadHome is
                         // still false. Setting the flag afterwards stops later refreshes from
                         // opening it again.
-                        if (!MainApplication.isLoadHome && !businessRes.busiOpenInf.hasAgreeProtocol && roleBoss) {
+                        if (!MainApplication.isLoadHome && !businessRes.busiOpenInf.hasAgreeProtocol && roleBoss && isAdded()
+                                && !getParentFragmentManager().isStateSaved()) {
                             specialMerchantServiceAgreementDialog.show(getParentFragmentManager(), TAG);
                             MainApplication.isLoadHome = true;
                         }
@@ -919,6 +925,7 @@ public class FirstFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // This matches the register in onCreate, so events stop reaching a destroyed fragment.
         EventBus.getDefault().unregister(this);
     }
