@@ -140,6 +140,7 @@ public class FirstNewFragment extends BaseFragment {
      * null until the tree loads.
      */
     private TreeBean finalTreeBean1 = null;
+    private Banner observedBanner;
 
     @Override
     protected int contentViewId() {
@@ -675,7 +676,11 @@ public class FirstNewFragment extends BaseFragment {
                                     UMengEventManager.getIntance().recordUMengClickEvent("first_banner");
                                 });
                             }
-                        }).addBannerLifecycleObserver(getActivity()).setIndicator(new CircleIndicator(getActivity()));
+                        }).setIndicator(new CircleIndicator(getActivity()));
+                        if (observedBanner != homeBanner) {
+                            homeBanner.addBannerLifecycleObserver(getActivity());
+                            observedBanner = homeBanner;
+                        }
                     } else {
                         homeBanner.setVisibility(View.GONE);
                     }
@@ -710,7 +715,8 @@ public class FirstNewFragment extends BaseFragment {
                         // Shown only to the boss role, only if not yet agreed, and only while
                         // isLoadHome is false. Setting the flag stops later home loads from
                         // showing the dialog again.
-                        if (!MainApplication.isLoadHome && !obj.busiOpenInf.hasAgreeProtocol && isBoss) {
+                        if (!MainApplication.isLoadHome && !obj.busiOpenInf.hasAgreeProtocol && isBoss
+                                && isAdded() && !getParentFragmentManager().isStateSaved()) {
                             specialMerchantServiceAgreementDialog.show(getParentFragmentManager(), TAG);
                             MainApplication.isLoadHome = true;
                         }
@@ -893,6 +899,7 @@ public class FirstNewFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 }
