@@ -71,7 +71,7 @@ public class HomeFragment extends BaseFragment {
      */
     public MainDataModel.RecentFiveTxnDetailBean cacheComparisonObj;
     /**
-     * Entries from every successful notify are appended here.
+     * Holds the entries from the most recent successful notify.
      */
     public List<MainDataModel.RecentFiveTxnDetailBean> recentFiveTxnDetailCache = new ArrayList<>();
 
@@ -179,6 +179,7 @@ public class HomeFragment extends BaseFragment {
                                     // response, not the oldest cached entry.
                                     cacheComparisonObj = mainDataModel.recentFiveTxnDetail.get(0);
                                 }
+                                recentFiveTxnDetailCache.clear();
                                 recentFiveTxnDetailCache.addAll(mainDataModel.recentFiveTxnDetail);
                             }
                             showUIData(mainDataModel, true);
