@@ -209,11 +209,13 @@ public class MyFragment extends BaseFragment {
 
                 acountAmtTv.setText(data.name);
 
-                // The subtitle is set only when the tree item has one. Rows without a tree item
-                // leave the text view as bound.
+                // The subtitle is set only when the tree item has one. Rows without a subtitle
+                // clear the text view.
                 if (data.treeBean != null && data.treeBean.subTitle != null) {
                     HtmlTextUtils.setHtmlText(subTitleTv, data.treeBean.subTitle);
 
+                } else {
+                    subTitleTv.setText("");
                 }
 
                 // The banner row hides the normal account layout and the divider. Every other row
@@ -605,8 +607,8 @@ public class MyFragment extends BaseFragment {
                             int count = mJsonObject.optInt("data");
                             // The award row and the bottom tab badge appear only for a boss
                             // account with a count above zero. Every other successful response,
-                            // including missing data or a parse error, falls through and hides the
-                            // row.
+                            // including missing data or a parse error, falls through, hides the
+                            // row and clears the badge.
                             if (count > 0 && LoginCtrl.getInstance().getUserModel().isRoleBoss()) {
                                 awardLl.setVisibility(View.VISIBLE);
                                 handleAwardView(count);
@@ -617,6 +619,9 @@ public class MyFragment extends BaseFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    if (getActivity() instanceof Main2020Activity) {
+                        ((Main2020Activity) getActivity()).setBottomTipsCount(0);
                     }
                     awardLl.setVisibility(View.GONE);
                 }
