@@ -159,7 +159,11 @@ public class TradeNotifyFragment extends BaseFragment {
                                             // bound with. A full redraw follows because positions
                                             // after it shift.
                                             mDataList.remove(data);
+                                            checkLayoutDirection();
                                             mAdapter.notifyDataSetChanged();
+                                            if (mDataList.isEmpty()){
+                                                showEmptyView();
+                                            }
                                         }else {
                                             AppInfoUtils.toast(obj.msg);
                                         }
@@ -376,7 +380,7 @@ public class TradeNotifyFragment extends BaseFragment {
                     if (obj.obj!=null){
                         if (obj.obj.list!=null&&obj.obj.list.size()>0){
                             showDataView();
-                            // The old rows are cleared only when the new page has items.
+                            // The old rows are replaced by the new page.
                             mDataList.clear();
                             List<HomeNotifyModel.ListBean> list = obj.obj.list;
                             // Reversed so the last element ends up at the bottom, where the list
@@ -387,8 +391,11 @@ public class TradeNotifyFragment extends BaseFragment {
                             mAdapter.notifyDataSetChanged();
                             mRecyclerView.scrollToPosition(mAdapter.getItemCount()-1);
                         }else {
-                            // An empty page only hides the list view. mDataList keeps any earlier
-                            // rows, so a later pull-down still goes to getLoadMoreData.
+                            // An empty page drops any earlier rows and hides the list view, so a
+                            // later pull-down does a full first-page fetch.
+                            mDataList.clear();
+                            checkLayoutDirection();
+                            mAdapter.notifyDataSetChanged();
                             showEmptyView();
                         }
                     }else {
