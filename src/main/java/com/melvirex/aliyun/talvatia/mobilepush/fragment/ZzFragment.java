@@ -328,6 +328,7 @@ public class ZzFragment extends BaseFragment {
     public void onDestroy() {
         mWebView.stopLoading();
         onWebviewInit();
+        mWebView.destroy();
 
         super.onDestroy();
     }
@@ -424,7 +425,7 @@ public class ZzFragment extends BaseFragment {
                 } else {
                     toast("暂无法打开，若您未安装，请前往下载安装");
                 }
-                return false;
+                return true;
 
             } else if (url.startsWith(TAG_SZRMB)) {
                 if (isSzrmbInstalled(getActivity())) {
@@ -715,6 +716,9 @@ public class ZzFragment extends BaseFragment {
                 resultUri = videoUri;
             }
         }
+        if (requestCode == REQUEST_CODE_LOLIPOP && getActivity().RESULT_OK == resultCode && data != null) {
+            resultUri = data.getData();
+        }
         if (requestCode == REQUEST_CODE_RECORDER_IMAGE && getActivity().RESULT_OK == resultCode) {
             updatePhotos();
             if (data != null) {
@@ -728,7 +732,7 @@ public class ZzFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    mFilePathCallback.onReceiveValue(null);
+                    mFilePathCallback.onReceiveValue(new Uri[]{imageUri});
                 }
             } else {
                 Uri[] uris = new Uri[]{imageUri};
@@ -913,6 +917,14 @@ public class ZzFragment extends BaseFragment {
                 Log.d("devlog", "isImage:" + isImage);
                 if (isImage) {
                     checkImage();
+                } else {
+                    try {
+                        startActivityForResult(fileChooserParams.createIntent(), REQUEST_CODE_LOLIPOP);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        mFilePathCallback.onReceiveValue(null);
+                        mFilePathCallback = null;
+                    }
                 }
                 return true;
             }
