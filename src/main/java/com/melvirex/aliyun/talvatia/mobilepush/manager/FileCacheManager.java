@@ -25,6 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -57,7 +58,7 @@ public class FileCacheManager {
         // Bound to the main looper, so callbacks posted from the pool run on the main thread.
         mHandler = new Handler(Looper.getMainLooper());
 
-        picMap = new HashMap<>();
+        picMap = Collections.synchronizedMap(new HashMap<String, String>());
         picMap.clear();
     }
 
@@ -310,6 +311,8 @@ public class FileCacheManager {
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            new File(absFileName).delete();
+            throw e;
         } finally {
             if (in != null) {
                 try {
@@ -356,8 +359,8 @@ public class FileCacheManager {
         showFileName += url;
 
         if (!TextUtils.isEmpty(showFileName) && !"null".equals(showFileName)) {
-            // Only names containing "_" are rewritten. Others, such as "headIcon.png", are
-            // returned unchanged, slashes included.
+            // Only names containing "_" are trimmed. Others, such as "headIcon.png", keep their
+            // text; only slashes are removed below.
             if (showFileName.contains("_")) {
                 try {
                     // Drops the first five characters. For example, "abcd_x/y.png" becomes
@@ -378,6 +381,9 @@ public class FileCacheManager {
                     ex.printStackTrace();
                 }
 
+            }
+            if (showFileName.contains("/")) {
+                showFileName = showFileName.replace("/", "");
             }
         }
         if (TextUtils.isEmpty(showFileName)) {
