@@ -71,11 +71,25 @@ public class FyAdManager {
         });
     }
 
-    public void getStartUpAd(FyAdListener fyAdListener) {
+    public void getStartUpAd(final FyAdListener fyAdListener) {
         // Without a cached response the answer comes asynchronously from the network. With one it
         // is given synchronously on the caller's thread.
         if (advertRes == null) {
-            getAd(fyAdListener);
+            getAd(fyAdListener == null ? null : new FyAdListener() {
+                @Override
+                public void goAdPage(QueryAdvertRes res) {
+                    if (res.isShowStartUpAd()) {
+                        fyAdListener.goAdPage(res);
+                    } else {
+                        fyAdListener.goMainPage();
+                    }
+                }
+
+                @Override
+                public void goMainPage() {
+                    fyAdListener.goMainPage();
+                }
+            });
         } else {
             if (fyAdListener != null) {
                 if (advertRes.isShowStartUpAd()) {
