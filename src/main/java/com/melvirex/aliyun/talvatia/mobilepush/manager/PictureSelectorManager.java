@@ -36,9 +36,8 @@ public class PictureSelectorManager
     private static volatile PictureSelectorManager mInstance;
 
     /**
-     * Holds only the listener from the most recent do* call. Each upload reports to whatever
-     * listener is stored when its response arrives. So if a second pick starts before the first
-     * upload answers, the second listener receives both results.
+     * Holds only the listener from the most recent do* call. Each upload takes the listener
+     * stored when it starts and reports its response to that listener.
      */
     private PicUploadListener picUploadListener;
     private PictureSelectorManager()
@@ -431,6 +430,7 @@ public class PictureSelectorManager
 
     private void uploadPic(String path, OptionModel optionModel,boolean isJft)
     {
+        final PicUploadListener picUploadListener = this.picUploadListener;
         // isJft selects the term upload keyed by DownloadKey.term, whose success passes back the
         // returned imageUrl. The other branch uploads under DownloadKey.mchlogo and reports
         // success with an empty string. Both send the logged-in user's merchant code. Failure
@@ -486,6 +486,7 @@ public class PictureSelectorManager
      */
     private void uploadHdPic( String path, String hdctgryCd, String imageCd,
                               boolean isGoods, OptionModel optionModel) {
+        final PicUploadListener picUploadListener = this.picUploadListener;
 
         DataManager.getInstance().uploadHdImage(path, hdctgryCd, imageCd,isGoods, new OnDataListener<GetUploadFileRes>() {
             @Override
@@ -520,6 +521,7 @@ public class PictureSelectorManager
      * @param optionModel
      */
     private void uploadGoodsPic( String path, OptionModel optionModel) {
+        final PicUploadListener picUploadListener = this.picUploadListener;
 
         DataManager.getInstance().uploadGoodsImage(path, new OnDataListener() {
             @Override
