@@ -37,7 +37,7 @@ public abstract class ConnectTask implements TaskObject, IStatusListener {
      * After cancel() sets this, every callback drops its message. A request already under way
      * still runs to the end.
      */
-    private boolean isCancel = false;
+    private volatile boolean isCancel = false;
 
     public ConnectTask(Object parsedata, Handler handler) {
         this.mRequestBean = parsedata;
@@ -155,9 +155,13 @@ public abstract class ConnectTask implements TaskObject, IStatusListener {
         HttpClientParams.setRedirecting(httpParameters, true);
         httpClient = new DefaultHttpClient(httpParameters);
 
-        HttpResponse response = httpClient.execute(createHttpRequest());
+        try {
+            HttpResponse response = httpClient.execute(createHttpRequest());
 
-        onResponse(response);
+            onResponse(response);
+        } finally {
+            httpClient.getConnectionManager().shutdown();
+        }
     }
 
     /**
