@@ -34,7 +34,7 @@ public abstract class ConnectGetTask implements TaskObject, IStatusListener {
 	protected DefaultHttpClient httpClient;
 
 	private Handler handler;
-	private boolean isCancel = false;
+	private volatile boolean isCancel = false;
 	private Object mRequestBean;
 
 
@@ -152,8 +152,12 @@ public abstract class ConnectGetTask implements TaskObject, IStatusListener {
 		// in onResponse.
 		httpClient = new DefaultHttpClient(httpParams);
 		/*** 服务端返回信息 ***/
-		HttpResponse httpResponse = httpClient.execute(httpGet);
-		onResponse(httpResponse);
+		try {
+			HttpResponse httpResponse = httpClient.execute(httpGet);
+			onResponse(httpResponse);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
 
 	}
 	/**
