@@ -66,8 +66,7 @@ public class BitmapUtil {
         Log.e("MyLog", "saveImageUtil.saveToGallery:  fileName --->>> " + fileName);
         File file = new File(dir, fileName);
 
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // PNG is lossless, so the quality value 100 is ignored for this format.
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
