@@ -1,5 +1,6 @@
 package com.melvirex.aliyun.talvatia.mobilepush.utils;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
@@ -19,14 +20,14 @@ public class DESUtils {
 
         if (input == null || input.length() < 1) return "";
 
-        return new String(decryptDB(hex2byte(input.getBytes()), DES_KEY.getBytes()));
+        return new String(decryptDB(hex2byte(input.getBytes()), DES_KEY.getBytes()), StandardCharsets.UTF_8);
     }
 
     //DB 加密
     public final static String encryptDB(String input) throws Exception {
         if (input == null || input.length() < 1) return "";
 
-         return byte2hex(encryptDB(input.getBytes(), DES_KEY.getBytes()));
+         return byte2hex(encryptDB(input.getBytes(StandardCharsets.UTF_8), DES_KEY.getBytes()));
     }
 
 
