@@ -29,7 +29,7 @@ public class HtmlTextUtils {
             // FROM_HTML_MODE_LEGACY puts a blank line (two newlines) between block-level elements.
             spanned = Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY);
         } else {
-            spanned = null;
+            spanned = Html.fromHtml(htmlText);
         }
         
         textView.setText(spanned);
@@ -63,7 +63,7 @@ public class HtmlTextUtils {
             spanned = Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY, 
                                    imageGetter, tagHandler);
         } else {
-            spanned = null;
+            spanned = Html.fromHtml(htmlText, imageGetter, tagHandler);
         }
         
         textView.setText(spanned);
