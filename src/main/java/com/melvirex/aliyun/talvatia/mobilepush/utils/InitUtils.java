@@ -165,7 +165,7 @@ public class InitUtils {
                 Log.e("阿里云推送注册失败:", errorMessage + "--" + errorCode);
                 Toast.makeText(applicationContext
                         , "初始化云推送失败：" + errorMessage + "-" + errorCode
-                        , Toast.LENGTH_LONG);
+                        , Toast.LENGTH_LONG).show();
                 XLog.e(TAG + " init cloudchannel failed -- errorcode:" + errorCode + " -- errorMessage:" + errorMessage);
                 if (callback != null) {
                     callback.onFailed(errorCode, errorMessage);
