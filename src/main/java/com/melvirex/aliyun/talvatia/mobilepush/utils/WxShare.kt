@@ -24,7 +24,8 @@ abstract class WxShare {
 
     /**
      * The bitmap is re-encoded as JPEG with quality dropped by 10 per pass until size/1024 is at
-     * most maxkb. Integer division lets up to maxkb*1024+1023 bytes through, so 32 allows 33,791
+     * most maxkb or quality 0 has been used. Integer division lets up to maxkb*1024+1023 bytes
+     * through, so 32 allows 33,791
      * bytes.
      */
     fun bitmap2Bytes(bitmap: Bitmap, maxkb: Int): ByteArray {
@@ -34,7 +35,7 @@ abstract class WxShare {
         // 逐步降低质量，直到不超过 maxkb
         if (os.toByteArray().size / 1024 > maxkb) {
             var options = 100
-            while (os.toByteArray().size / 1024 > maxkb) {
+            while (os.toByteArray().size / 1024 > maxkb && options >= 0) {
                 os.reset()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, os)
                 options -= 10
