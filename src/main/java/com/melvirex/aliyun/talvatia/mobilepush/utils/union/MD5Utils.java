@@ -63,7 +63,7 @@ public class MD5Utils {
 
 			MessageDigest md = MessageDigest.getInstance("MD5");
 
-			// An unsupported charset is swallowed, and the original text is returned instead of a
+			// An unsupported charset is caught, and null is returned instead of a
 			// digest.
 			if (charsetname != null && !"".equals(charsetname))
 
@@ -78,6 +78,8 @@ public class MD5Utils {
 				.getBytes()));
 
 		} catch (Exception exception) {
+
+			resultString = null;
 
 		}
 
