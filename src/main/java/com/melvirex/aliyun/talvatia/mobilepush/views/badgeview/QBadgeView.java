@@ -21,6 +21,7 @@ public class QBadgeView extends View implements Badge {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF badgeRect = new RectF();
     private View targetView;
+    private OnLayoutChangeListener layoutListener;
     private int badgeNum;
     private float padding;
     private int gravity = Gravity.END | Gravity.TOP;
@@ -38,12 +39,13 @@ public class QBadgeView extends View implements Badge {
     public Badge bindTarget(final View targetView) {
         if (this.targetView != null) {
             ((ViewGroup) this.targetView).getOverlay().remove(this);
+            this.targetView.removeOnLayoutChangeListener(layoutListener);
         }
         this.targetView = targetView;
         ((ViewGroup) targetView).getOverlay().add(this);
         layout(0, 0, targetView.getWidth(), targetView.getHeight());
         // An overlay child is not laid out by its host, so it follows the target's size here.
-        targetView.addOnLayoutChangeListener(new OnLayoutChangeListener() {
+        layoutListener = new OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -52,7 +54,8 @@ public class QBadgeView extends View implements Badge {
                     invalidate();
                 }
             }
-        });
+        };
+        targetView.addOnLayoutChangeListener(layoutListener);
         return this;
     }
 
