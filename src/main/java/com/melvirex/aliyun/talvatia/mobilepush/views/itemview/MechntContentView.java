@@ -38,7 +38,7 @@ public class MechntContentView extends BaseCustomView<ItemMechntContentBinding, 
         // Requires a MechntContentItem; the adapter builds this view for itemType 24.
         MechntContentItem item = (MechntContentItem) itemData;
         mVB.rootLl.setVisibility(item.isShow ? View.VISIBLE : View.GONE);
-        mVB.rootLl.setVisibility(!TextUtils.isEmpty(item.content) ? View.VISIBLE : View.GONE);
+        mVB.rootLl.setVisibility(item.isShow && !TextUtils.isEmpty(item.content) ? View.VISIBLE : View.GONE);
         mVB.titleNameTv.setText(item.title);
         mVB.contentEt.setText(item.content);
         if (item.isLook) {
