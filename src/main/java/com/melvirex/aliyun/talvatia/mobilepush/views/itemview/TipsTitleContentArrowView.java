@@ -122,10 +122,12 @@ public class TipsTitleContentArrowView extends BaseCustomView<ItemTipsTitleConte
                             @Override
                             public void onPosotionSelect(MechntTypeInfBean mechntTypeInf, MechntTypeInfBean subMechntTypeInf, MechntTypeInfBean subDirectMerchnTypeInf) {
                                 StringBuilder stringBuilder = new StringBuilder();
+                                item.submerchntTp = "";
+                                item.directMerchntTp = "";
                                 if (mechntTypeInf != null) {
                                     stringBuilder.append(mechntTypeInf.getPickerViewText());
-                                    // Each code is set only when its level is present. A missing
-                                    // level leaves the code from an earlier pick in the item.
+                                    // Each code is set only when its level is present. Sub-level
+                                    // codes are cleared first, so a missing sub-level leaves none.
                                     item.merchntTp = mechntTypeInf.mchntTp;
                                 }
                                 if (subMechntTypeInf != null) {
@@ -150,6 +152,9 @@ public class TipsTitleContentArrowView extends BaseCustomView<ItemTipsTitleConte
                                 if (mTipsTitleContentArrowViewListener != null) {
                                     // A missing level is passed as an empty string, never as null.
                                     mTipsTitleContentArrowViewListener.onMechntBusinessTypeSelect(mechntTypeInf != null ? mechntTypeInf.getPickerViewText() : "", subMechntTypeInf != null ? subMechntTypeInf.getPickerViewText() : "", subDirectMerchnTypeInf != null ? subDirectMerchnTypeInf.getPickerViewText() : "");
+                                }
+                                if (item.mTipsTitleContentArrowViewListener != null) {
+                                    item.mTipsTitleContentArrowViewListener.onMechntBusinessTypeSelect(mechntTypeInf != null ? mechntTypeInf.getPickerViewText() : "", subMechntTypeInf != null ? subMechntTypeInf.getPickerViewText() : "", subDirectMerchnTypeInf != null ? subDirectMerchnTypeInf.getPickerViewText() : "");
                                 }
                             }
                         });
@@ -309,9 +314,8 @@ public class TipsTitleContentArrowView extends BaseCustomView<ItemTipsTitleConte
 
 
                                 StringBuilder stringBuilder = new StringBuilder();
-                                // The third level from the dialog is never read. As with the
-                                // business type, a null level leaves the code from an earlier
-                                // pick.
+                                // The third level from the dialog is never read. A null level
+                                // leaves the code from an earlier pick.
                                 if (bankProvAndCityBean1 != null) {
                                     item.provCd = bankProvAndCityBean1.provCd;
                                     stringBuilder.append(bankProvAndCityBean1.getPickerViewText());
