@@ -1,6 +1,7 @@
 package com.melvirex.aliyun.talvatia.mobilepush.views.itemview;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -24,6 +25,9 @@ import com.melvirex.aliyun.talvatia.mobilepush.views.item.TipsTitleContentEditAr
 public class TipsTitleContentEditArrowView extends BaseCustomView<ItemTipsTitleContentEditArrowBinding, BaseItem> {
 
     public MechntNetItemRecyclerAdapter.AllListener mTipsTitleContentEditArrowViewListener;
+
+    private ColorStateList mTipsDefaultColors;
+    private ColorStateList mContentDefaultColors;
 
     public TipsTitleContentEditArrowView(Context context) {
         super(context);
@@ -49,12 +53,19 @@ public class TipsTitleContentEditArrowView extends BaseCustomView<ItemTipsTitleC
         // treats null as empty.
         mVB.tipsTv.setText("" + item.tips);
         mVB.tipsTv.setVisibility(TextUtils.isEmpty(item.tips) ? View.GONE : View.VISIBLE);
+        if (mTipsDefaultColors == null) {
+            mTipsDefaultColors = mVB.tipsTv.getTextColors();
+            mContentDefaultColors = mVB.contentEt.getTextColors();
+        }
         if ("003003".equals(item.itemKey)) {
             mVB.tipsTv.setTextColor(curContext.getResources().getColor(R.color.red));
+        } else {
+            mVB.tipsTv.setTextColor(mTipsDefaultColors);
         }
         mVB.titleNameTv.setText(item.title);
         mVB.contentEt.setHint(item.contentHint);//提示文案
         mVB.contentEt.setEnabled(item.isEditable);
+        mVB.contentEt.setCursorVisible(true);
         mVB.contentEt.setFocusable(item.isEditable || item.isClickable);
         mVB.contentEt.setClickable(item.isClickable);
         if (item.isOpenCard) {
@@ -140,6 +151,7 @@ public class TipsTitleContentEditArrowView extends BaseCustomView<ItemTipsTitleC
         });
 
 
+        mVB.contentEt.setTextColor(mContentDefaultColors);
         if (item.isLook) {
             //查看状态
             mVB.contentEt.setTextColor(curContext.getResources().getColor(R.color.color_c5));
@@ -207,14 +219,14 @@ public class TipsTitleContentEditArrowView extends BaseCustomView<ItemTipsTitleC
                 if (startIndex > 0) {
                     sub_0 = s.substring(0, startIndex);
                 }
-                if (endIndex > 0) {
+                if (endIndex >= 0) {
                     if (endIndex == s.length() - 1) {
                         sub_1 = s.substring(startIndex);
                     } else {
                         sub_1 = s.substring(startIndex, endIndex + 1);
                     }
                 }
-                if (endIndex > 0 && endIndex < s.length() - 1) {
+                if (endIndex >= 0 && endIndex < s.length() - 1) {
                     sub_2 = s.substring(endIndex + 1);
                 }
 
