@@ -158,10 +158,10 @@ public class TipsTitleContentOpenBankAndNameArrowView extends BaseCustomView<Ite
                     //失去焦点时，若输入内容不在候选列表中，则通知清空所选银行信息
                     boolean findInList = false;
                     String currentText = mVB.contentEt.getText().toString();
-                    if (mBankList != null) {
+                    if (mBankList != null && !TextUtils.isEmpty(currentText)) {
                         for (GetSelectListRes.DataBean bankName : mBankList) {
                             String bankNumber = bankName.toString();
-                            if (!TextUtils.isEmpty(bankNumber) && bankNumber.contains(currentText)) {
+                            if (!TextUtils.isEmpty(bankNumber) && isBankEntryMatch(bankNumber, currentText)) {
                                 findInList = true;
                                 break;
                             }
@@ -198,6 +198,17 @@ public class TipsTitleContentOpenBankAndNameArrowView extends BaseCustomView<Ite
             }
         });
 
+    }
+
+    /**
+     * 文本与候选项整体、编号部分或名称部分完全一致时视为在列表中
+     */
+    private boolean isBankEntryMatch(String entry, String text) {
+        if (entry.equals(text)) {
+            return true;
+        }
+        String[] parts = entry.split("-");
+        return (parts.length > 0 && parts[0].equals(text)) || (parts.length > 1 && parts[1].equals(text));
     }
 
     public MechntNetItemRecyclerAdapter.AllListener getBankNameAndNumberListener() {
