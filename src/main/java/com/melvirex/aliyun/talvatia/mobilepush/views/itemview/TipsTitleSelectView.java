@@ -38,6 +38,7 @@ public class TipsTitleSelectView extends BaseCustomView<ItemTipsTitleSelectBindi
         mVB.rightRb.setText(selectItem.rightText);
         // This item's listener is attached after this call, so the initial selection is not
         // written back to it.
+        mVB.rightNormalSelectLl.setOnCheckedChangeListener(null);
         mVB.rightNormalSelectLl.check((selectItem.leftChecked ? mVB.leftRb : mVB.rightRb).getId());
         mVB.rightNormalSelectLl.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
