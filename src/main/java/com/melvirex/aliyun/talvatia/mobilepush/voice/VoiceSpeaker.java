@@ -387,11 +387,16 @@ public class VoiceSpeaker {
                                         mp.setDataSource(path);
                                     } else {
                                         AssetFileDescriptor a = Tools.getAssetFileDescription(String.format("sound/tran_%s.mp3", path));
-                                        mp.setDataSource(a.getFileDescriptor(), a.getStartOffset(), a.getLength());
+                                        try {
+                                            mp.setDataSource(a.getFileDescriptor(), a.getStartOffset(), a.getLength());
+                                        } finally {
+                                            a.close();
+                                        }
                                     }
                                     mp.prepare();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    mp.release();
                                     latch.countDown();
                                 }
                             } else {
@@ -412,6 +417,7 @@ public class VoiceSpeaker {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mp.release();
                     latch.countDown();
                 } finally {
                     if (afd != null) {
