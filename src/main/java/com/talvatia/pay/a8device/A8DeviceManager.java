@@ -28,6 +28,7 @@ public class A8DeviceManager extends BaseDeviceManager {
     BaseConnectCallback connectCallback;
     private Context context;
     private IDeviceService serviceProvider;
+    private boolean bound;
 
     private A8DeviceManager() {
     }
@@ -76,6 +77,7 @@ public class A8DeviceManager extends BaseDeviceManager {
         // Binding is asynchronous, so serviceProvider stays null after this call until
         // onServiceConnected fires. BIND_AUTO_CREATE starts the service if it is not running.
         context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        bound = true;
     }
 
     /**
@@ -115,11 +117,11 @@ public class A8DeviceManager extends BaseDeviceManager {
      */
     @Override
     public void unBindService(Context context) {
-        if (null != connection) {
+        if (bound) {
             context.unbindService(connection);
-            // Clearing the field keeps a second call from unbinding again, since unbindService
+            // Clearing the flag keeps a second call from unbinding again, since unbindService
             // throws for a connection that is not registered.
-            connection = null;
+            bound = false;
         }
     }
 
