@@ -148,10 +148,11 @@ public class CustomApplicaiton extends Application {
     }
 
     /**
-     * Always posts, even if the flags were already false. enablaWifi is not cleared, so
-     * isNetworkConnect can still return true.
+     * Always posts, even if the flags were already false. enablaWifi is cleared too, so
+     * isNetworkConnect returns false.
      */
     public void setNetworkDisconnct() {
+        this.enablaWifi = false;
         this.otherNetwork = false;
         this.mobile = false;
         this.wifi = false;
