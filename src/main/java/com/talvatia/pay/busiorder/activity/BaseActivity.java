@@ -217,6 +217,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
 		Logger.d(getClass().getSimpleName() + " onDestroy");
 		EventBus.getDefault().unregister(this);
 		ActivityManager.getInstance().removebeActivity(this);
+		dismissProgress();
+		dismissMqttDialog();
 		mProgressDialog = null;
 		super.onDestroy();
 	}
@@ -236,7 +238,9 @@ public abstract class BaseActivity extends AppCompatActivity implements
 					getWindow().getDecorView().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							connectMqtt();
+							if (ActivityManager.getInstance().getCurrentActivity() == BaseActivity.this) {
+								connectMqtt();
+							}
 						}
 					}, 800);
 				}
