@@ -111,6 +111,7 @@ public class SearchOrderActivity extends BaseActivity implements Handler.Callbac
 		smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout refreshLayout) {
+				params.pageIndex++;
 				refreshData();
 			}
 		});
@@ -153,6 +154,7 @@ public class SearchOrderActivity extends BaseActivity implements Handler.Callbac
 			}else {
 				params.orderNo="";
 			}
+			params.pageIndex = 1;
 			refreshData();
 		}
 		return false;
