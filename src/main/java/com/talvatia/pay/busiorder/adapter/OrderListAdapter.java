@@ -740,8 +740,10 @@ public class OrderListAdapter extends BaseAdapter
                     cellPhoneBtn.setVisibility(View.GONE);
                 }
                 if (model.getOrderAddressInfo() != null)
+                {
                     userNameTv.setText(model.getOrderAddressInfo().getContacterName() + " " + model.getOrderAddressInfo().getPhone());
-                addressTv.setText("[距离：" + StringHelp.getDistanceShop(model.getOrderAddressInfo().getGitu(), model.getOrderAddressInfo().getTitu()) + "]" + model.getAddress());
+                    addressTv.setText("[距离：" + StringHelp.getDistanceShop(model.getOrderAddressInfo().getGitu(), model.getOrderAddressInfo().getTitu()) + "]" + model.getAddress());
+                }
             }
             else
             {
@@ -765,7 +767,7 @@ public class OrderListAdapter extends BaseAdapter
             String phone = "";
             if (model.isCellOrder())
             {
-                phone = model.getOrderAddressInfo().getPhone();
+                phone = model.getOrderAddressInfo() != null ? model.getOrderAddressInfo().getPhone() : "";
             }
             else
             {
@@ -1086,9 +1088,15 @@ public class OrderListAdapter extends BaseAdapter
 
         private void searchHigh()
         {
-            // An empty search changes no colours, so rows keep whatever highlight colours their
-            // views already carry.
-            if (TextUtils.isEmpty(searchTxt)) return;
+            // An empty search resets the meal code and desk name to their normal colours.
+            if (TextUtils.isEmpty(searchTxt))
+            {
+                this.sortNoTv.setTextColor(mContext.getResources().getColor(R.color.black));
+                this.sortNoTv.setBackgroundColor(mContext.getResources().getColor(R.color.od_tran));
+                this.termNameTv.setTextColor(mContext.getResources().getColor(R.color.black));
+                this.termNameTv.setBackgroundColor(mContext.getResources().getColor(R.color.od_tran));
+                return;
+            }
             // The meal code and desk name must equal the search text exactly, unlike the order
             // number's prefix match.
             if (model.getMealCodeStr().equals(searchTxt))
@@ -1195,7 +1203,7 @@ public class OrderListAdapter extends BaseAdapter
                 if (tag == 0)
                 {
                     // A supported POS device prints locally. Otherwise the order number is sent
-                    // for cloud printing and the reply is not inspected.
+                    // for cloud printing and a failed reply is reported.
                     if (PosDeviceManager.getInstance().isSupportDevice())
                     {
                         XLog.e("doOrderModel 调用pos打印机:" + model.getOrderNo());
@@ -1209,6 +1217,10 @@ public class OrderListAdapter extends BaseAdapter
                             @Override
                             public void callBack(HttpStatus data)
                             {
+                                if (!data.success)
+                                {
+                                    ActivityManager.getInstance().handleHttpError(data);
+                                }
                             }
                         });
                     }
@@ -1317,11 +1329,15 @@ public class OrderListAdapter extends BaseAdapter
                                     OrderModel order = data.obj;
                                     // A mismatched reply returns before changeProducts, so the
                                     // button label keeps its old state until the next bind. A
-                                    // failed reply still reaches changeProducts with the product
-                                    // list not loaded.
+                                    // failed reply is reported and the row collapses again.
                                     if (order.getOrderNo() != model.getOrderNo()) return;
                                     model.setHasPckList(true);
                                     model.setJson(order.getJson());
+                                }
+                                else
+                                {
+                                    model.setShowProduct(false);
+                                    ActivityManager.getInstance().handleHttpError(data);
                                 }
                                 changeProducts();
                             }
