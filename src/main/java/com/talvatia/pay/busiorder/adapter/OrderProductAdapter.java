@@ -40,7 +40,7 @@ public class OrderProductAdapter extends BaseAdapter {
 
     public void setShowAll(boolean showAll) {
         // Collapsed shows only the first row: 5 items give 1 row, or 5 when showAll is true.
-        count = showAll ? mList.size() : 1;
+        count = showAll ? mList.size() : Math.min(1, mList.size());
         notifyDataSetChanged();
     }
 
