@@ -39,6 +39,9 @@ public class RefundProductAdapter extends BaseAdapter {
 
 	public void setList(List<OrderProductModel> mList) {
 		this.mList = mList;
+		indexSet.clear();
+		detailNoList.clear();
+		totalAmt = 0;
 		notifyDataSetChanged();
 	}
 
