@@ -91,7 +91,7 @@ public class AgreementDialog extends Dialog {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new TextViewSpan2(),
                 "欢迎使用富掌柜商户版！\n\n在使用我们的产品和服务前，请您先阅读并了解《隐私政策》和".length(),
-                "欢迎使用富掌柜商户版！\n\n在使用我们的产品和服务前，请您先阅读并了解《隐私政策》和《用户使用协议》。".length(),
+                "欢迎使用富掌柜商户版！\n\n在使用我们的产品和服务前，请您先阅读并了解《隐私政策》和《用户使用协议》".length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         nrTv.setText(builder);
         // Without LinkMovementMethod, taps on the ClickableSpans never reach onClick.
