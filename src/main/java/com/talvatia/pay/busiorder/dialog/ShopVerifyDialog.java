@@ -24,6 +24,7 @@ public class ShopVerifyDialog extends CodeDialog {
 
     private VerifyAction action;
     private OnVerifyActionListener onVerifyActionListener;
+    private boolean verifying;
 
     public ShopVerifyDialog(Context context) {
         super(context);
@@ -61,9 +62,17 @@ public class ShopVerifyDialog extends CodeDialog {
                     AppInfoUtils.toast("请输入门店密码");
                     return;
                 }
+                if (verifying) {
+                    return;
+                }
+                verifying = true;
                 DataManager.getInstance().verifyMenuInfo(action, pwd, new OnDataListener() {
                     @Override
                     public void callBack(HttpStatus httpStatus) {
+                        if (!verifying) {
+                            return;
+                        }
+                        verifying = false;
                         dismiss();
                         if (onVerifyActionListener != null) {
                             onVerifyActionListener.onVerifyAction(httpStatus.success, httpStatus.msg);
@@ -76,6 +85,7 @@ public class ShopVerifyDialog extends CodeDialog {
 
     @Override
     void cancelled() {
+        verifying = false;
         dismiss();
         if (onVerifyActionListener != null) {
             onVerifyActionListener.onVerifyAction(false, "已取消验证");
