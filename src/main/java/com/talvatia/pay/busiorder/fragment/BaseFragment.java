@@ -153,7 +153,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public void onResumeCommon() {
-        XLog.d("fragment", this.getClass().getSimpleName() + " onResumeCommon");
+        XLog.d("fragment " + this.getClass().getSimpleName() + " onResumeCommon");
     }
 
     public void onHandleActivityResult(int requestCode, int resultCode, Intent data) {
