@@ -174,7 +174,7 @@ public class ReceiveOrderFragment extends OrderBaseFragment {
                         dataList.addAll(data);
                     }
                 } else {
-                    toast(data.toString());
+                    toast(data != null ? data.toString() : "查询失败");
                 }
                 // This runs on both outcomes so the refresh spinner always stops and the list
                 // scrolls back to the top.
