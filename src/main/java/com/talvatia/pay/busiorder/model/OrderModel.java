@@ -878,8 +878,8 @@ public class OrderModel extends DBBaseModel {
         }
 
         // These three flags are read from orderState and thirdOrderNo as they stand before the
-        // JSON below is read. thirdOrderNo is reassigned at the thirdOrderNo line, so isRefund and
-        // the refund section at the end see the value from before this call. Later isThirdOrder
+        // JSON below is read. thirdOrderNo is reassigned at the thirdOrderNo line, so isRefund is
+        // read again after the JSON, before the price list is built. Later isThirdOrder
         // calls in this method see the new value.
         boolean isPay = !isNotPay();
         boolean isRefund = isRefundOrder();
@@ -1012,7 +1012,7 @@ public class OrderModel extends DBBaseModel {
         productDisAmt = 0;
         goodsDisAmt = 0;
 
-        isRefundOrder();
+        isRefund = isRefundOrder();
 
         if (detailList != null && detailList.size() > 0) {
             priceList.addAll(detailList);
