@@ -429,7 +429,7 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
 
         isGoodsDiscount = jsonObject.optBoolean("isGoodsDiscount");
         cashierDisPrice = jsonObject.optLong("cashierDisPrice");
-        cashierDiscount = jsonObject.optDouble("goodsCashierDiscount");
+        cashierDiscount = jsonObject.optDouble("goodsCashierDiscount", 100);
 
         dishState = jsonObject.optString("dishState");
         dishUserMemo = jsonObject.optString("dishUserMemo");
