@@ -283,8 +283,14 @@ public class UserModel extends BaseModel {
 		if (openHoursBegin.length()<1&&openHoursEnd.length()<1){
 			return "全天营业";
 		}else{
-			return openHoursBegin.substring(0,2)+":"+openHoursBegin.substring(2,4)+" ~ "+openHoursEnd.substring(0,2)+":"+openHoursEnd.substring(2,4);
+			return formatHour(openHoursBegin)+" ~ "+formatHour(openHoursEnd);
 		}
+	}
+	private static String formatHour(String hhmm) {
+		if (hhmm.length() < 4) {
+			return hhmm;
+		}
+		return hhmm.substring(0,2)+":"+hhmm.substring(2,4);
 	}
 	public boolean isSupportRefund(){
 		return "01".equals(orderRefundMark);
