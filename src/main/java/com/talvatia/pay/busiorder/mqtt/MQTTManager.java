@@ -290,6 +290,7 @@ public class MQTTManager {
       if (client != null && client.isConnected()) {
          try {
             client.disconnect();
+            client.close();
             mqttManager = null;
          } catch (MqttException e) {
             e.printStackTrace();
