@@ -34,6 +34,9 @@ public class PrintSocketManager {
 	
 	public void open(){
 		try {
+			if (acceptor != null) {
+				acceptor.dispose();
+			}
 			acceptor = new NioSocketAcceptor();
 			acceptor.getFilterChain().addLast("codec",
 					new ProtocolCodecFilter(new TextLineCodecFactory(Charset
