@@ -20,10 +20,13 @@ public class PrinthandlerAdapter extends IoHandlerAdapter {
         super.messageReceived(session, message);
         String str = message.toString();
         Log.e(TAG, "服务器【" + session.getRemoteAddress().toString() + "】接受消息成功...\n" + str);
-        StringBuffer stringBuffer = labelMap.get(session);
-        if (stringBuffer == null) {
-            stringBuffer = new StringBuffer();
-            labelMap.put(session, stringBuffer);
+        StringBuffer stringBuffer;
+        synchronized (labelMap) {
+            stringBuffer = labelMap.get(session);
+            if (stringBuffer == null) {
+                stringBuffer = new StringBuffer();
+                labelMap.put(session, stringBuffer);
+            }
         }
 
         stringBuffer.append(message).append("\\n");
@@ -40,10 +43,15 @@ public class PrinthandlerAdapter extends IoHandlerAdapter {
         super.sessionClosed(session);
         Log.e(TAG, "服务器与客户端断开连接...");
 
-        StringBuffer stringBuffer = labelMap.get(session);
+        StringBuffer stringBuffer;
+        synchronized (labelMap) {
+            stringBuffer = labelMap.get(session);
+        }
         if (stringBuffer != null) {
             LabelPrintManager.getInstance().printString(stringBuffer.toString());
-            labelMap.remove(session);
+            synchronized (labelMap) {
+                labelMap.remove(session);
+            }
         }
     }
 
