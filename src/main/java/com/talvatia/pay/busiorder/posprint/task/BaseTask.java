@@ -113,9 +113,11 @@ public abstract class BaseTask<Bean, Action extends BaseAction> {
                         e.printStackTrace();
                     }
                     // 如果打印队列为空，停止当前打印线程
-                    if (beanList.isEmpty()) {
-                        isRunning = false;
-                        XLog.i(TAG + "---->打印列表为空，关闭打印服务:" + this);
+                    synchronized (BaseTask.this) {
+                        if (beanList.isEmpty()) {
+                            isRunning = false;
+                            XLog.i(TAG + "---->打印列表为空，关闭打印服务:" + this);
+                        }
                     }
                 }
             }
