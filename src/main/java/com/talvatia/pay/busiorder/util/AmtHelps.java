@@ -129,10 +129,11 @@ public class AmtHelps {
     public static long goodsTotalAmt( long grpAmtUnit , double goodsCount ) {
         BigDecimal amt = BigDecimal.valueOf(grpAmtUnit);
         BigDecimal count = BigDecimal.valueOf(goodsCount);
-        // Precision 0 keeps the product exact. longValue then truncates, so 199 × 1.5 = 298.5
-        // gives 298.
+        // Precision 0 keeps the product exact. It is then rounded half-down to a whole number, so
+        // 199 × 1.5 = 298.5 gives 298.
         return amt.multiply(count
-                , new MathContext(0, RoundingMode.valueOf(BigDecimal.ROUND_HALF_DOWN))).longValue();
+                , new MathContext(0, RoundingMode.valueOf(BigDecimal.ROUND_HALF_DOWN)))
+                .setScale(0, RoundingMode.HALF_DOWN).longValue();
     }
 
     /**
@@ -145,10 +146,10 @@ public class AmtHelps {
     public static double calcGoodsCount( long goodsAmtUnit , long grpAmtUnit ) {
         BigDecimal t = BigDecimal.valueOf(goodsAmtUnit);
         BigDecimal b = BigDecimal.valueOf(grpAmtUnit);
-        // Three significant digits, not decimal places: 1000/300 gives 3.33, and 100000/3 gives
-        // 33300.0. A zero grpAmtUnit throws ArithmeticException.
+        // Rounded half-up to 4 decimal places: 1000/300 gives 3.3333, and 100000/3 gives
+        // 33333.3333. A zero grpAmtUnit throws ArithmeticException.
         return t.divide(b
-                , new MathContext(3, RoundingMode.valueOf(BigDecimal.ROUND_HALF_UP))).doubleValue();
+                , AMT_POINT_COUNT, RoundingMode.valueOf(BigDecimal.ROUND_HALF_UP)).doubleValue();
     }
 
     /**
