@@ -21,7 +21,7 @@ public class Logger {
     }
 
     public static void e(String msg, Throwable e) {
-        XLog.e(TAG + getString(msg));
+        XLog.e(TAG + getString(msg), e);
     }
 
     public static void i(Object... args) {
@@ -29,7 +29,7 @@ public class Logger {
     }
 
     public static void d(Object... args) {
-        XLog.e(TAG + getString(args));
+        XLog.d(TAG + getString(args));
     }
 
 }
