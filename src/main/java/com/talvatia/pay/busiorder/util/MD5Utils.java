@@ -59,6 +59,7 @@ public class MD5Utils {
             else
                 resultString = byteArrayToHexString(md.digest(resultString.getBytes(charsetname)));
         } catch (Exception exception) {
+            resultString = null;
         }
         return resultString;
     }
