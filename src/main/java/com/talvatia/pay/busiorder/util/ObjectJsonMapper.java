@@ -64,8 +64,7 @@ public final class ObjectJsonMapper {
      */
     @SuppressWarnings("unchecked")
     public static <T> List<T> parseJsonList(String json, Class<T> clazz) {
-        return (List<T>) getGson().fromJson(json, new TypeToken<List<T>>() {
-        }.getType());
+        return (List<T>) getGson().fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
     }
 
     /**
