@@ -220,13 +220,13 @@ public class StringHelp {
     public static boolean checkCurDate(String orderTime) {
         try {
             SimpleDateFormat sfd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            SimpleDateFormat dateFormat = new SimpleDateFormat("MMdd");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
             // The text must be yyyy-MM-dd HH:mm:ss, or the method returns false.
             Date oderdate = sfd.parse(orderTime);
             String orderDate = dateFormat.format(oderdate);
             String currentDate = dateFormat.format(new Date());
             XLog.d("targetDate:" + orderDate + ",currentDate:" + currentDate);
-            // Only MMdd is compared, so the year takes no part.
+            // yyyyMMdd is compared, so the year takes part.
             if (orderDate.equals(currentDate)) {
                 return true;
             }
@@ -280,7 +280,7 @@ public class StringHelp {
      */
     public static boolean isDoubleOrFloat(String str) {
 
-        Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
+        Pattern pattern = Pattern.compile("^[-\\+]?(\\d+\\.?\\d*|\\.\\d+)$");
         return pattern.matcher(str).matches();
     }
 
@@ -323,7 +323,7 @@ public class StringHelp {
                 + Math.cos(radLat1) * Math.cos(radLat2)
                 * Math.pow(Math.sin(b / 2), 2)));
         s = s * EARTH_RADIUS;
-        s = Math.round(s * 10000) / 10000;
+        s = Math.round(s * 10000) / 10000.0;
         return s;
     }
 
@@ -653,7 +653,7 @@ public class StringHelp {
         if (size == 0) {
             return "0B";
         }
-        double kiloByte = size / 1024;
+        double kiloByte = size / 1024.0;
         double megaByte = kiloByte / 1024;
         double gigaByte = megaByte / 1024;
         // Each unit is used once the next larger one is below 1. Values have two decimals, rounded
