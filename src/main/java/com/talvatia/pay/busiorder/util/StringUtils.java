@@ -152,7 +152,7 @@ public class StringUtils {
 	public static String formatFen(long fen) {
 		// %.2f uses the default locale, so the decimal separator can be a comma. 1999 fen prints
 		// "19.99".
-		return String.format("%.2f", fen * 1f / 100);
+		return String.format("%.2f", fen / 100.0);
 	}
 
 	private static final double EARTH_RADIUS = 6378137;
@@ -183,7 +183,7 @@ public class StringUtils {
 				+ Math.cos(radLat1) * Math.cos(radLat2)
 				* Math.pow(Math.sin(b / 2), 2)));
 		s = s * EARTH_RADIUS;
-		s = Math.round(s * 10000) / 10000;
+		s = Math.round(s * 10000) / 10000.0;
 		return s;
 	}
 
