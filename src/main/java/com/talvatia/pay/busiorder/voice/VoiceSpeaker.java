@@ -208,6 +208,9 @@ public class VoiceSpeaker {
                 AssetFileDescriptor fd = null;
                 try {
                     fd = getAssetFileDescription(fileName);
+                    if (fd == null) {
+                        throw new IOException("asset not found: " + fileName);
+                    }
                     mediaPlayer.setDataSource(fd.getFileDescriptor(),
                             fd.getStartOffset(), fd.getLength());
                     mediaPlayer.prepareAsync();
@@ -227,6 +230,7 @@ public class VoiceSpeaker {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaPlayer.release();
                     latch.countDown();
                 } finally {
                     if (fd != null) {
@@ -239,6 +243,7 @@ public class VoiceSpeaker {
                 }
             } else {
                 // nothing to play, do not wait
+                mediaPlayer.release();
                 latch.countDown();
             }
             try {
@@ -334,11 +339,16 @@ public class VoiceSpeaker {
                     // A missing first file ends the whole list. No callbacks have been set yet, so
                     // nothing else would count the latch down.
                     if (fd == null) {
+                        mediaPlayer.release();
                         return;
                     }
 
-                    mediaPlayer.setDataSource(fd.getFileDescriptor(),
-                            fd.getStartOffset(), fd.getLength());
+                    try {
+                        mediaPlayer.setDataSource(fd.getFileDescriptor(),
+                                fd.getStartOffset(), fd.getLength());
+                    } finally {
+                        fd.close();
+                    }
                     mediaPlayer.prepareAsync();
 
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -386,8 +396,12 @@ public class VoiceSpeaker {
                                     }
 
                                     if (fd2 != null) {
-                                        mp.setDataSource(fd2.getFileDescriptor(),
-                                                fd2.getStartOffset(), fd2.getLength());
+                                        try {
+                                            mp.setDataSource(fd2.getFileDescriptor(),
+                                                    fd2.getStartOffset(), fd2.getLength());
+                                        } finally {
+                                            fd2.close();
+                                        }
                                         // Prepared synchronously on the callback thread before
                                         // moving on to the next file.
                                         mp.prepare();
@@ -410,10 +424,12 @@ public class VoiceSpeaker {
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaPlayer.release();
                     latch.countDown();
                 }
             } else {
                 // nothing to play, do not wait
+                mediaPlayer.release();
                 latch.countDown();
             }
             try {
