@@ -36,6 +36,7 @@ public class HttpParams extends LinkedHashMap<String, Object> {
 
         signHashMap.clear();
         tempSignHashMap.clear();
+        json = null;
     }
 
     /**
