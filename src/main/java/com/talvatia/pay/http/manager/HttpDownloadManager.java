@@ -111,7 +111,13 @@ public class HttpDownloadManager extends BaseHttpManager {
                 result.success = true;
                 result.httpCode = response.code();
                 result.msg = "成功";
-                result.obj = response.body().string();
+                try {
+                    result.obj = response.body().string();
+                } catch (IOException e) {
+                    result.success = false;
+                    onFailure(call, e);
+                    return;
+                }
                 result.endTime = System.currentTimeMillis();
                 XLog.d("download url=" + url + " httpCode=" + response.code() + " 耗时：" + (result.endTime - result.startTime));
                 if (null != callback) {
