@@ -80,7 +80,7 @@ public class HttpManager {
 
     public static final long LONG_TIME_OUT = 45 * 1000L;
 
-    private static HttpManager manager;
+    private static volatile HttpManager manager;
 
 
     /**
@@ -128,7 +128,9 @@ public class HttpManager {
     public static HttpManager getInstance() {
         if (manager == null) {
             synchronized (HttpManager.class) {
-                manager = new HttpManager();
+                if (manager == null) {
+                    manager = new HttpManager();
+                }
             }
         }
         return manager;
@@ -622,11 +624,15 @@ public class HttpManager {
     }
 
     /**
-     * Runs on any thread and returns at once. Every re-send goes back through here, so onHttpStart
+     * Runs on any thread and returns at once. Every re-send goes back through the overload below, so onHttpStart
      * can be posted up to three times for one logical request, and each attempt gets a new status
      * carrying params.tag.
      */
     public void reqAsync(final String url, final boolean longRequest, final HttpMethod method, final Map<String, String> header, final HttpParams params, final HttpCallback callback) {
+        reqAsync(url, longRequest, method, header, params, callback, 0);
+    }
+
+    private void reqAsync(final String url, final boolean longRequest, final HttpMethod method, final Map<String, String> header, final HttpParams params, final HttpCallback callback, final int requestTime) {
 
         if (callback != null) {
             handler.post(new Runnable() {
@@ -650,10 +656,10 @@ public class HttpManager {
             public void onFailure(Call call, IOException e) {
                 XLog.d("url=" + url + ",requestTime:" + requestTime);
                 XLog.d("rsp:" + "请求失败" + " " + "耗时：" + (System.currentTimeMillis() - start));
-                requestTime++;
+                final int nextTime = requestTime + 1;
                 //重发
-                if (requestTime < 3) {
-                    reqAsync(url, longRequest, method, header, params, callback);
+                if (nextTime < 3) {
+                    reqAsync(url, longRequest, method, header, params, callback, nextTime);
                 } else {
                     //超时
                     if (e instanceof SocketTimeoutException) {
@@ -674,7 +680,13 @@ public class HttpManager {
                 status.success = true;
                 status.httpCode = response.code();
                 status.msg = "成功";
-                status.obj = response.body().string();
+                try {
+                    status.obj = response.body().string();
+                } catch (IOException e) {
+                    status.success = false;
+                    onFailure(call, e);
+                    return;
+                }
 
                 XLog.d("url=" + url);
                 XLog.d("httpCode=" + response.code() + " " + "耗时：" + (System.currentTimeMillis() - start));
