@@ -36,7 +36,7 @@ import okhttp3.Response;
  */
 public class HttpUploadManager extends BaseHttpManager {
 
-    private static HttpUploadManager manager;
+    private static volatile HttpUploadManager manager;
 
     private HttpUploadManager() {
         super();
@@ -160,7 +160,13 @@ public class HttpUploadManager extends BaseHttpManager {
                 result.success = true;
                 result.httpCode = response.code();
                 result.msg = "成功";
-                result.obj = response.body().string();
+                try {
+                    result.obj = response.body().string();
+                } catch (IOException e) {
+                    result.success = false;
+                    onFailure(call, e);
+                    return;
+                }
                 result.endTime = System.currentTimeMillis();
                 XLog.d("url=" + url);
                 XLog.d("httpCode=" + response.code() + " 耗时：" + (result.endTime - result.startTime));
