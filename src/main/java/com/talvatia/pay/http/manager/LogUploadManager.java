@@ -71,6 +71,9 @@ public class LogUploadManager {
         notifyStart();
 
         conmpressLogFile(httpParams);
+        if (null == httpParams || null == httpParams.httpFiles) {
+            return;
+        }
 
         uploadZipFile(urlStr, httpParams);
     }
@@ -170,6 +173,7 @@ public class LogUploadManager {
                 }
             } else {
                 result.msg = "网络请求失败,请检查网络";
+                response.close();
             }
 
         } catch (Exception e) {
@@ -228,7 +232,7 @@ public class LogUploadManager {
 
     /**
      * Streams the file in reads of up to 2048 bytes and reports after each write. over becomes
-     * true once remaining reaches 0. Exceptions are caught and printed, not rethrown.
+     * true once remaining reaches 0. Exceptions are printed and rethrown as IOException.
      */
     public static RequestBody createCustomRequestBody(final MediaType contentType, final File file, final ProgressListener listener) {
         return new RequestBody() {
@@ -245,7 +249,7 @@ public class LogUploadManager {
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                Source source;
+                Source source = null;
                 try {
                     source = Okio.source(file);
                     Buffer buf = new Buffer();
@@ -260,6 +264,11 @@ public class LogUploadManager {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new IOException(e);
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
                 }
             }
         };
