@@ -14,6 +14,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -39,7 +40,7 @@ public class LabelPrintManager {
     private Activity mActivity;
     private boolean hasLabelPrint = false; //登录未退出前，有没有选择有效的打印标签机
 
-    private List<LabelPrintBean> printBeanList = new ArrayList<>();
+    private List<LabelPrintBean> printBeanList = Collections.synchronizedList(new ArrayList<LabelPrintBean>());
     /**
      * All printing runs on this one worker thread, so queued labels go out one at a time in list
      * order.
@@ -325,7 +326,8 @@ public class LabelPrintManager {
     private void doPrint() {
         // An empty queue ends the run with no callback.
         if (printBeanList.size() < 1) return;
-        String jiaboCommand = printBeanList.get(0).toString();
+        LabelPrintBean printBean = printBeanList.get(0);
+        String jiaboCommand = printBean.toString();
         Log.e("LabelPrintManager", jiaboCommand);
 
         boolean result = true;
@@ -334,9 +336,9 @@ public class LabelPrintManager {
             //Jiabo
             printer.printString(jiaboCommand);
             errorCount = 0;
-            // The head is removed only after a successful send. On failure it stays first and is
+            // The sent label is removed only after a successful send. On failure it stays queued and is
             // retried on the next startPrint.
-            printBeanList.remove(0);
+            printBeanList.remove(printBean);
             // Each further label recurses, and every level posts its own success callback after
             // the deeper calls return. A run of three labels gives three callbacks.
             doPrint();
