@@ -30,6 +30,8 @@ public class PaxDeviceManager extends BaseDeviceManager {
 
     private static volatile PaxDeviceManager manager;
 
+    private boolean bound;
+
     /**
      * The method is synchronized, so concurrent first calls still create only one instance.
      */
@@ -74,6 +76,7 @@ public class PaxDeviceManager extends BaseDeviceManager {
         // The explicit package aims the bind at the same app that isServiceExist checks for.
         intent.setPackage("com.chinapnr.npos.service");
         context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        bound = true;
     }
 
     @Override
@@ -83,10 +86,10 @@ public class PaxDeviceManager extends BaseDeviceManager {
 
     @Override
     public void unBindService(Context context) {
-        if (connection != null) {
+        if (bound) {
             context.unbindService(connection);
-            // Clearing the field makes a repeated unbind call do nothing.
-            connection = null;
+            // Clearing the flag makes a repeated unbind call do nothing.
+            bound = false;
         }
     }
 
