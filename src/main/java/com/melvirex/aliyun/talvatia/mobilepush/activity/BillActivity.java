@@ -102,7 +102,9 @@ public class BillActivity extends ActionBarActivity {
             billingCityCode = bean.billingCityCode;
             billingCountyCodeStr = bean.billingCountyCodeStr;
             billingCountyCode = bean.billingCountyCode;
-            billQyTv.setText(bean.billingProvinceCodeStr+" "+bean.billingCityCodeStr+" "+bean.billingCountyCodeStr);
+            billQyTv.setText(bean.billingProvinceCodeStr
+                    + (TextUtils.isEmpty(bean.billingCityCodeStr) ? "" : " " + bean.billingCityCodeStr)
+                    + (TextUtils.isEmpty(bean.billingCountyCodeStr) ? "" : " " + bean.billingCountyCodeStr));
         }
 
         findViewById(R.id.skBackIv).setOnClickListener(new View.OnClickListener() {
