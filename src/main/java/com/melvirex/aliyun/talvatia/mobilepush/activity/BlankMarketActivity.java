@@ -117,6 +117,10 @@ public class BlankMarketActivity extends ActionBarActivity {
     private List<ImageBean> list;
     private List<ImageBean> tempList = new ArrayList<>();
     /**
+     * Paths of picked images that point at the user's original files; these are never deleted.
+     */
+    private final Set<String> originalPaths = new ArraySet<>();
+    /**
      * Also caps how many images one upload chain handles in handler.
      */
     protected int MAX_PIC_COUNT = 6;// 图片最大数量
@@ -1094,6 +1098,7 @@ public class BlankMarketActivity extends ActionBarActivity {
                                         } else {
                                             // 原图
                                             add = !TextUtils.isEmpty(localMedia.getAndroidQToPath()) ? localMedia.getAndroidQToPath() : localMedia.getPath();
+                                            originalPaths.add(localMedia.getPath());
                                         }
                                         availableMedia.add(add);
                                     }
@@ -1124,8 +1129,8 @@ public class BlankMarketActivity extends ActionBarActivity {
 
                 //删除当前item
                 Iterator<String> keys = uploadStr.keySet().iterator();
-                // uploadStr is keyed by item position as text. Only the deleted position's entry
-                // is dropped; the other entries keep their keys.
+                // uploadStr is keyed by item position as text. The deleted position's entry is
+                // dropped and the keys above it shift down by one, so they keep matching positions.
                 String iStr = i + "";
                 while (keys.hasNext()) {
                     String str = keys.next();
@@ -1133,6 +1138,13 @@ public class BlankMarketActivity extends ActionBarActivity {
                         keys.remove();
                     }
                 }
+                Map<String, String> tempMap = new HashMap<>(MAX_PIC_COUNT);
+                for (Map.Entry<String, String> entry : uploadStr.entrySet()) {
+                    int k = Integer.parseInt(entry.getKey());
+                    tempMap.put("" + (k > i ? k - 1 : k), entry.getValue());
+                }
+                uploadStr.clear();
+                uploadStr.putAll(tempMap);
             }
         });
         picker_view.show();
@@ -1394,9 +1406,12 @@ public class BlankMarketActivity extends ActionBarActivity {
                     public void callBack(HttpStatus httpStatus) {
 
                         //删除本地图片
-                        FileUtils.deleteFile(path);
+                        if (!originalPaths.contains(path)) {
+                            FileUtils.deleteFile(path);
+                        }
 
-                        // The local file is already deleted at this point, whatever the result.
+                        // The local file (unless it is the user's original) is already deleted at
+                        // this point, whatever the result.
                         // cutImgCount has also moved on, so a failed image is skipped, not
                         // retried.
                         if (httpStatus.success) {
