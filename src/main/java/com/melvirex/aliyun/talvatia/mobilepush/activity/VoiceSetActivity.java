@@ -320,7 +320,7 @@ public class VoiceSetActivity extends ActionBarActivity {
      */
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        super.onPermissionsGranted(requestCode, perms);
+        super.onPermissionsDenied(requestCode, perms);
         // The dialog only appears when phone state or storage write is among the denied
         // permissions. A denial of storage read alone shows nothing.
         if (perms.contains(Manifest.permission.READ_PHONE_STATE) || perms.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
