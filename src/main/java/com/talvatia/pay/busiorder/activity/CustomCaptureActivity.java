@@ -109,7 +109,7 @@ public class CustomCaptureActivity extends BaseActivity implements OnCaptureCall
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 mCaptureHelper.continuousScan(isChecked);
-                XLog.i("kxyu_e", "    isChecked : " + isChecked);
+                XLog.i("kxyu_e    isChecked : " + isChecked);
                 if (isChecked) {
                     mCaptureHelper.setOnCaptureCallback(CustomCaptureActivity.this::onResultCallback);
                 } else {
