@@ -212,7 +212,7 @@ public class WalletCustomCaptureActivity extends BaseActivity implements OnCaptu
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Scanning mode and callback are switched together so they never disagree.
                 mCaptureHelper.continuousScan(isChecked);
-                XLog.i("capture_e", "    isChecked : " + isChecked);
+                XLog.i("capture_e    isChecked : " + isChecked);
                 if (isChecked) {
                     // Same target as the `this` registration above: onResultCallback.
                     mCaptureHelper.setOnCaptureCallback(WalletCustomCaptureActivity.this::onResultCallback);
