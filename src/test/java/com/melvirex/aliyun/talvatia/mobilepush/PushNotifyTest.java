@@ -130,6 +130,16 @@ public class PushNotifyTest {
     }
 
     @Test
+    public void twoPaymentsAtOnce_bothReachTheApp() {
+        AppRun.login("bjxg001", "Abc12345");
+        PayFlow.collect(server, "bjxg002", 100, "134567890123456789");
+        PayFlow.collect(server, "bjxg002", 200, "134567890123456788");
+        assertEquals(2, AppRun.deliverPushes(server, "bjxg001"));
+        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> i.hasExtra("tradeData")).count());
+    }
+
+    @Test
     public void noticePushReachesTheApp_aCancelledPaymentPlaysTheCancelSound() throws IOException {
         AppRun.login("bjxg001", "Abc12345");
         PayFlow.op(server, "stub-ops/notice", "msgTitle", "端午放假通知", "msgContent", "端午节正常结算");

@@ -12,6 +12,7 @@ public class AmtHelpsTest {
     @Test
     public void fenToYuanKeepsTwoDecimals() {
         assertEquals("12.50", AmtHelps.getYuanStrWith2(1250));
+        assertEquals("1234567.89", StringUtils.formatFen(123456789L));
         assertEquals("0.01", AmtHelps.getYuanStrWith2("1"));
         assertEquals(new BigDecimal("1250.0"), AmtHelps.strToAmt(" 12。5"));
         assertEquals(BigDecimal.ZERO.multiply(BigDecimal.valueOf(100)), AmtHelps.strToAmt(""));
