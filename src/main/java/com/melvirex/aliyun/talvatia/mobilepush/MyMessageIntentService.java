@@ -13,6 +13,7 @@ import com.alibaba.sdk.android.push.notification.CPushMessage;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.busiorder.data.OrderManager;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.Main2020Activity;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.MainNewActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.database.bean.SerialBean;
@@ -72,12 +73,12 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
             case "SysMsg":
                 handleNotifyMsg(context, extraMap);
                 //发送刷新列表事件
-                EventBus.getDefault().post(new BaseMessage(112));
+                EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_NOTIFY));
                 break;
             case "01":
                 handleTradeMsg(context, extraMap);
                 //发送刷新列表事件
-                EventBus.getDefault().post(new BaseMessage(112));
+                EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_NOTIFY));
                 break;
             case "02"://visa线下消费
             case "03"://visa线下分期消费

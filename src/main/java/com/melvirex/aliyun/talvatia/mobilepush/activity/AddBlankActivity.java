@@ -13,6 +13,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.busiorder.views.ListViewForScrollView;
 import com.talvatia.pay.http.HttpStatus;
@@ -294,7 +295,7 @@ public class AddBlankActivity extends ActionBarActivity {
         int code = message.what;
         switch (code) {
             // sort order changed
-            case 111:
+            case MessageType.UPDATE_ORDER:
                 XLog.d("更新排序");
                 ShouMessage myMessage = (ShouMessage) message;
                 List<ComponentBean.FieldBean> bean = myMessage.list;
@@ -427,7 +428,7 @@ public class AddBlankActivity extends ActionBarActivity {
                             if (hs.success) {
                                 // Message 110 tells other screens that pages changed. Both save
                                 // paths post it.
-                                EventBus.getDefault().post(new BaseMessage(110));
+                                EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_SKD));
                                 toast("编辑成功");
                                 AddBlankActivity.this.finish();
                             } else {
@@ -441,7 +442,7 @@ public class AddBlankActivity extends ActionBarActivity {
                         @Override
                         public void callBack(HttpStatus hs) {
                             if (hs.success) {
-                                EventBus.getDefault().post(new BaseMessage(110));
+                                EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_SKD));
 
                                 ComponentBean c = (ComponentBean) hs.obj;
                                 if (c != null && !TextUtils.isEmpty(c.pageId)) {

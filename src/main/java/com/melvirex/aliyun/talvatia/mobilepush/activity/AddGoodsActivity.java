@@ -23,6 +23,7 @@ import com.chinalwb.are.AREditor;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.pictureselector.GlideEngine;
 import com.talvatia.pay.busiorder.pictureselector.MyResultCallback;
 import com.talvatia.pay.busiorder.pictureselector.OptionModel;
@@ -447,7 +448,7 @@ public class AddGoodsActivity extends ActionBarActivity {
                 // failed save the form stays for a retry.
                 if (httpStatus.success) {
                     toast("操作成功");
-                    EventBus.getDefault().post(new BaseMessage(113));
+                    EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_GOODS_LIST));
                     finish();
                 } else {
                     toast(httpStatus.msg);
@@ -900,7 +901,7 @@ public class AddGoodsActivity extends ActionBarActivity {
         switch (msg.what) {
             // 114 arrives as a GoodsOrderMessage; its list becomes the new display and upload
             // order.
-            case 114:
+            case MessageType.UPDATE_GOODS_OREDER:
                 XLog.d("更新排序");
                 GoodsOrderMessage orderMsg = (GoodsOrderMessage) msg;
                 updateDetailPicView(orderMsg.list);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.AppInfoUtils;
 import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.http.HttpStatus;
@@ -163,7 +164,7 @@ public class BindPageActivity extends ActionBarActivity {
                                     public void callBack(HttpStatus status) {
                                         if (status.success) {
                                             //事件总线队列刷新模板列表
-                                            EventBus.getDefault().post(new BaseMessage(110));
+                                            EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_SKD));
 
                                             // status.obj is cast as a raw ArrayList and handed
                                             // unchanged to CodeDefineActivity.

@@ -26,6 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.pictureselector.GlideEngine;
 import com.talvatia.pay.busiorder.pictureselector.MyResultCallback;
 import com.talvatia.pay.busiorder.pictureselector.OptionModel;
@@ -175,7 +176,7 @@ public class BlankMarketActivity extends ActionBarActivity {
         // Code 115 carries a GoodsMessage with the picked goods. It has the same effect as the
         // result handled in onActivityResult.
         switch (message.what) {
-            case 115:
+            case MessageType.RETURN_GOODS_DATA:
                 GoodsMessage goodsMessage = (GoodsMessage) message;
                 if (goodsMessage != null && goodsMessage.data != null) {
                     GoodsBean.GataBean data = goodsMessage.data;
@@ -799,12 +800,12 @@ public class BlankMarketActivity extends ActionBarActivity {
                         DataManager.getInstance().setMarketActivityState("1", huoldCd, new OnDataListener() {
                             @Override
                             public void callBack(HttpStatus httpStatus) {
-                                EventBus.getDefault().post(new BaseMessage(110));
+                                EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_SKD));
                                 finish();
                             }
                         });
                     } else {
-                        EventBus.getDefault().post(new BaseMessage(110));
+                        EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_SKD));
                         finish();
                     }
                 } else {

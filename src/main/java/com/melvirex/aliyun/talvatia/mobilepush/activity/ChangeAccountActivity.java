@@ -19,6 +19,7 @@ import com.elvishew.xlog.XLog;
 import com.talvatia.pay.busiorder.adapter.QuickAdapter;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.model.MainLoginRes;
 import com.talvatia.pay.busiorder.model.PreLoginRes;
 import com.talvatia.pay.busiorder.util.ClickUtils;
@@ -288,7 +289,7 @@ public class ChangeAccountActivity extends ActionBarActivity{
                         // closes.
                         processFinishLogin(mMainLoginReq.loginId, httpStatus.obj);
                         accountAdapter.notifyDataSetChanged();
-                        EventBus.getDefault().post(new BaseMessage(119));
+                        EventBus.getDefault().post(new BaseMessage(MessageType.REFRESH_HOME_FRAGMENT));
                         ActivityManager.getInstance().removeActivity(AccountManagerActivity.class);
                         finish();
                     } else {

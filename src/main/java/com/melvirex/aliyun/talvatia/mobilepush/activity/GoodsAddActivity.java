@@ -16,6 +16,7 @@ import com.elvishew.xlog.XLog;
 import com.talvatia.pay.busiorder.activity.WalletCustomCaptureActivity;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.busiorder.util.KeyboardUtils;
 import com.talvatia.pay.http.HttpStatus;
@@ -239,7 +240,7 @@ public class GoodsAddActivity extends ActionBarActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
-        if (message.what == 117) {
+        if (message.what == MessageType.UPDATE_GOODS) {
             refresh();
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.busiorder.util.KeyboardUtils;
 import com.talvatia.pay.http.HttpStatus;
@@ -207,7 +208,7 @@ public class GoodsCjActivity extends ActionBarActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
-        if (message.what == 117) {
+        if (message.what == MessageType.UPDATE_GOODS) {
             refresh();
         }
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.http.HttpStatus;
 import com.melvirex.aliyun.talvatia.mobilepush.R;
@@ -252,7 +253,7 @@ public class GoodsListActivity extends ActionBarActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage msg) {
-        if (msg.what == 113) {
+        if (msg.what == MessageType.UPDATE_GOODS_LIST) {
             refresh();
         }
     }

@@ -17,6 +17,7 @@ import com.elvishew.xlog.XLog;
 import com.talvatia.pay.busiorder.activity.WalletCustomCaptureActivity;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.busiorder.util.KeyboardUtils;
 import com.talvatia.pay.http.HttpStatus;
@@ -241,7 +242,7 @@ public class GoodsPriceActivity extends ActionBarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage msg) {
         // Delivered on the main thread, because refresh() touches views.
-        if (msg.what == 117) {
+        if (msg.what == MessageType.UPDATE_GOODS) {
             refresh();
         }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
 import com.talvatia.pay.busiorder.util.StringHelp;
 import com.talvatia.pay.http.HttpStatus;
@@ -2373,7 +2374,7 @@ public class LicenseActivity extends ActionBarActivity implements MechntNetItemR
     public void onEventMainThread(BaseMessage baseMessage) {
         int what = baseMessage.what;
         switch (what) {
-            case 101:// 图片上传成功后回调解析
+            case MessageType.MECHNT_OCR:// 图片上传成功后回调解析
                 MechntOcrMessage mechntOcrMessage = (MechntOcrMessage)baseMessage;
                 String itemKey = mechntOcrMessage.itemKey;
                 // The click position is matched by its string form against the names below. A

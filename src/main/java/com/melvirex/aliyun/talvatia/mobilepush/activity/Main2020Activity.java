@@ -43,6 +43,7 @@ import com.talvatia.pay.busiorder.LMAppConfig;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.fragment.BaseFragment;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.message.NotifyNumMessage;
 import com.talvatia.pay.busiorder.posprint.PosDeviceManager;
 import com.talvatia.pay.busiorder.receiver.NetworkConnectChangedReceiver;
@@ -647,7 +648,7 @@ public class Main2020Activity extends ActionBarActivity {
                 selectPosition(1);
                 handleBottonSelect(1);
                 viewPager.setCurrentItem(1);
-                EventBus.getDefault().post(new BaseMessage(112));
+                EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_NOTIFY));
             }
         });
         myMv.setOnClickListener(new View.OnClickListener() {
@@ -1104,7 +1105,7 @@ public class Main2020Activity extends ActionBarActivity {
                     MainDataPresenter.toShopOrder(this);
                 }
                 break;
-            case 100:
+            case MessageType.NOTIFY_NUM:
                 // 更新当前通知栏消息数
                 try {
                     if (isResume) {

@@ -42,6 +42,7 @@ import com.talvatia.pay.busiorder.LMAppConfig;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.fragment.BaseFragment;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.message.NotifyNumMessage;
 import com.talvatia.pay.busiorder.posprint.PosDeviceManager;
 import com.talvatia.pay.busiorder.receiver.NetworkConnectChangedReceiver;
@@ -602,7 +603,7 @@ public class MainNewActivity extends ActionBarActivity  {
                 viewPager.setCurrentItem(1);
                 // Tapping the business tab also posts BaseMessage 112 to other EventBus
                 // subscribers.
-                EventBus.getDefault().post(new BaseMessage(112));
+                EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_NOTIFY));
                 UMengEventManager.getIntance().recordUMengMenuClickEvent("经营页面曝光");
 
             }
@@ -1007,12 +1008,12 @@ public class MainNewActivity extends ActionBarActivity  {
                     MainDataPresenter.toShopOrder(this);
                 }
                 break;
-            case 119:
+            case MessageType.REFRESH_HOME_FRAGMENT:
                 selectPosition(0);
                 handleBottonSelect(0);
                 viewPager.setCurrentItem(0);
                 break;
-            case 100:
+            case MessageType.NOTIFY_NUM:
                 try{
                     if (isResume) {
                         // If a what-100 message is not a NotifyNumMessage, the cast throws and is

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.http.HttpStatus;
 import com.melvirex.aliyun.talvatia.mobilepush.R;
@@ -211,7 +212,7 @@ public class MarketingActivity extends ActionBarActivity{
     public void onEventMainThread(BaseMessage value) {
         switch (value.what) {
             // list refresh request
-            case 110:
+            case MessageType.UPDATE_SKD:
                 refresh();
                 break;
             default:

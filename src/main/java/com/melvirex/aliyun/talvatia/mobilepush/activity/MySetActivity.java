@@ -17,6 +17,7 @@ import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.dialog.WarnTipsDialog;
 import com.talvatia.pay.busiorder.listener.SelectAccountListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.model.MainLoginRes;
 import com.talvatia.pay.busiorder.model.PreLoginRes;
 import com.talvatia.pay.busiorder.util.ClickUtils;
@@ -510,7 +511,7 @@ public class MySetActivity extends ActionBarActivity {
      * LoginCtrl. Those two steps come last, after every value is saved.
      */
     private void processFinishLogin(String loginId,MainLoginRes data) {
-        EventBus.getDefault().post(new BaseMessage(119));
+        EventBus.getDefault().post(new BaseMessage(MessageType.REFRESH_HOME_FRAGMENT));
         PreferencesUtils.saveToken(MySetActivity.this, data.token,"");
         PreferencesUtils.saveLoginUser(MySetActivity.this, loginId);
         PreferencesUtils.saveMchantName(MySetActivity.this, data.mchntNm);

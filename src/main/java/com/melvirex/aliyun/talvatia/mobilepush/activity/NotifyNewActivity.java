@@ -22,6 +22,7 @@ import com.elvishew.xlog.XLog;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.fragment.BaseFragment;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.message.NotifyNumMessage;
 import com.talvatia.pay.http.HttpStatus;
 import com.melvirex.aliyun.talvatia.mobilepush.R;
@@ -344,7 +345,7 @@ public class NotifyNewActivity extends ActionBarActivity {
     public void onEventMainThread(BaseMessage event) {
         // ThreadMode.MAIN runs this on the main thread, so the badge view can be touched directly.
         switch (event.what) {
-            case 100://更新当前账户通知数量
+            case MessageType.NOTIFY_NUM://更新当前账户通知数量
                 try {
                     // isResume gates the update, so counts posted while the screen is paused are
                     // dropped.

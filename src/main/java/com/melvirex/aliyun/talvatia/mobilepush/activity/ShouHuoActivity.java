@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.http.HttpStatus;
 import com.melvirex.aliyun.talvatia.mobilepush.ActivityManager;
@@ -139,7 +140,7 @@ public class ShouHuoActivity extends ActionBarActivity {
                             // On success, code 117 is posted to EventBus subscribers.
                             // BillActivity, InfoGetActivity and MaterialTipsActivity are removed
                             // from the ActivityManager before this screen finishes.
-                            EventBus.getDefault().post(new BaseMessage(117));
+                            EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_GOODS));
                             ActivityManager.getInstance().removeActivity(BillActivity.class);
                             ActivityManager.getInstance().removeActivity(InfoGetActivity.class);
                             ActivityManager.getInstance().removeActivity(MaterialTipsActivity.class);

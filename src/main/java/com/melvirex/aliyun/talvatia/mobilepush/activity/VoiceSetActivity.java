@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
 import com.talvatia.pay.http.HttpStatus;
@@ -378,31 +379,31 @@ public class VoiceSetActivity extends ActionBarActivity {
         int what = message.what;
         // Only codes 102 to 109 are handled; any other code is ignored.
         switch (what) {
-            case 102:
+            case MessageType.OPEN_FLOAT:
                 AccessibilitySettingHelper.showFloat(this);
                 break;
-            case 103:
+            case MessageType.DIMISS_FLOAT:
                 AccessibilitySettingHelper.dismissFloat(this);
                 break;
-            case 104:
+            case MessageType.OPEN_MANAGER_LIST:
                 AccessibilitySettingHelper.goToManagerAppSettingPage(this);
                 break;
-            case 105:
+            case MessageType.OPEN_SETTING:
                 AccessibilitySettingHelper.goToSystemSettingPage(this);
                 break;
-            case 106:
+            case MessageType.OPEN_OTHER_APP:
                 AccessibilitySettingHelper.goToOverlaySettingPage(this);
                 break;
-            case 107:
+            case MessageType.OPEN_BATTERY:
                 AccessibilitySettingHelper.goToBatterySettingPage(this);
                 break;
-            case 108:
+            case MessageType.OPEN_VOICE_SET:
                 AccessibilitySettingHelper.goToVoiceSetPage(this);
                 break;
 
             // The strength label is otherwise computed only in initView, and onResume does not
             // refresh it. This code redraws it after the one-key optimization.
-            case 109://一键优化的提示
+            case MessageType.SHOW_TOAST://一键优化的提示
                 handleAudioView();
                 Toast.makeText(this, "一键优化结束", Toast.LENGTH_LONG).show();
                 break;

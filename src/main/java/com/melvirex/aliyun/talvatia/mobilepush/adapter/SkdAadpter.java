@@ -15,6 +15,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.AppInfoUtils;
 import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.busiorder.util.StringUtils;
@@ -242,7 +243,7 @@ public class SkdAadpter extends BaseAdapter {
                                                     // The adapter does not change its own list after a
                                                     // successful call. It posts BaseMessage(110) so that
                                                     // EventBus subscribers to that code can react.
-                                                    EventBus.getDefault().post(new BaseMessage(110));
+                                                    EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_SKD));
                                                     AppInfoUtils.toast("下线成功");
                                                 } else {
                                                     AppInfoUtils.toast(status.msg);
@@ -254,7 +255,7 @@ public class SkdAadpter extends BaseAdapter {
                                             @Override
                                             public void callBack(HttpStatus status) {
                                                 if (status.success) {
-                                                    EventBus.getDefault().post(new BaseMessage(110));
+                                                    EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_SKD));
                                                     AppInfoUtils.toast("上线成功");
                                                 } else {
                                                     AppInfoUtils.toast(status.msg);
@@ -288,7 +289,7 @@ public class SkdAadpter extends BaseAdapter {
                                         @Override
                                         public void callBack(HttpStatus status) {
                                             if (status.success) {
-                                                EventBus.getDefault().post(new BaseMessage(110));
+                                                EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_SKD));
                                                 AppInfoUtils.toast("删除成功");
                                             } else {
                                                 AppInfoUtils.toast(status.msg);
@@ -370,7 +371,7 @@ public class SkdAadpter extends BaseAdapter {
                                                 @Override
                                                 public void callBack(HttpStatus status) {
                                                     if (status.success) {
-                                                        EventBus.getDefault().post(new BaseMessage(110));
+                                                        EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_SKD));
                                                         AppInfoUtils.toast("更新有效期成功");
                                                     } else {
                                                         AppInfoUtils.toast(status.msg);
@@ -395,7 +396,7 @@ public class SkdAadpter extends BaseAdapter {
                                         @Override
                                         public void callBack(HttpStatus status) {
                                             if (status.success) {
-                                                EventBus.getDefault().post(new BaseMessage(110));
+                                                EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_SKD));
                                                 AppInfoUtils.toast("删除成功");
                                             } else {
                                                 AppInfoUtils.toast(status.msg);
@@ -411,7 +412,7 @@ public class SkdAadpter extends BaseAdapter {
                                             @Override
                                             public void callBack(HttpStatus status) {
                                                 if (status.success) {
-                                                    EventBus.getDefault().post(new BaseMessage(110));
+                                                    EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_SKD));
                                                     AppInfoUtils.toast("关闭成功");
                                                 } else {
                                                     AppInfoUtils.toast(status.msg);
@@ -423,7 +424,7 @@ public class SkdAadpter extends BaseAdapter {
                                             @Override
                                             public void callBack(HttpStatus status) {
                                                 if (status.success) {
-                                                    EventBus.getDefault().post(new BaseMessage(110));
+                                                    EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_SKD));
                                                     AppInfoUtils.toast("启用成功");
                                                 } else {
                                                     AppInfoUtils.toast(status.msg);

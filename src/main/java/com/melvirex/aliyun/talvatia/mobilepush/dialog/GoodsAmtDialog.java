@@ -10,6 +10,7 @@ import android.view.WindowManager;
 
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.AppInfoUtils;
 import com.talvatia.pay.http.HttpStatus;
 import com.melvirex.aliyun.talvatia.mobilepush.R;
@@ -133,7 +134,7 @@ public class GoodsAmtDialog extends Dialog {
                             // failure it stays open and shows the server's msg.
                             if (httpStatus.success) {
                                 AppInfoUtils.toast("商户商品库添加成功");
-                                EventBus.getDefault().post(new BaseMessage(117));
+                                EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_GOODS));
                                 try {
                                     dismiss();
                                 } catch (Exception e) {
@@ -151,7 +152,7 @@ public class GoodsAmtDialog extends Dialog {
                         public void callBack(HttpStatus httpStatus) {
                             if (httpStatus.success) {
                                 AppInfoUtils.toast("商户商品库修改成功");
-                                EventBus.getDefault().post(new BaseMessage(117));
+                                EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_GOODS));
                                 try {
                                     dismiss();
                                 } catch (Exception e) {

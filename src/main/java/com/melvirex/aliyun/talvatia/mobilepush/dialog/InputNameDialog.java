@@ -10,6 +10,7 @@ import android.view.WindowManager;
 
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.AppInfoUtils;
 import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.http.HttpStatus;
@@ -86,7 +87,7 @@ public class InputNameDialog extends Dialog {
                         @Override
                         public void callBack(HttpStatus response) {
                             if (response.success) {
-                                EventBus.getDefault().post(new BaseMessage(110));
+                                EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_SKD));
                                 AppInfoUtils.toast("复制成功");
                             } else {
                                 AppInfoUtils.toast(response.msg);

@@ -15,6 +15,7 @@ import com.talvatia.pay.busiorder.adapter.QuickAdapter;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.fragment.BaseFragment;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.busiorder.views.GridViewForScrollView;
 import com.talvatia.pay.http.HttpStatus;
@@ -267,9 +268,9 @@ public class BusinessFragment extends BaseFragment {
         super.onEventMainThread(event);
         // 121 rebuilds the lists from preferences. 119 starts a pull-to-refresh, which fetches the
         // tree again.
-        if (event.what == 121) {
+        if (event.what == MessageType.USER_HOME_TREE_CHANGE_NEW) {
             initTree();
-        } else if (event.what == 119) {
+        } else if (event.what == MessageType.REFRESH_HOME_FRAGMENT) {
             XLog.d("change REFRESH_HOME_FRAGMENT");
             smartRefreshLayout.autoRefresh();
         }

@@ -26,6 +26,7 @@ import com.talvatia.pay.busiorder.adapter.QuickAdapter;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.fragment.BaseFragment;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.busiorder.util.DateFormatCacher;
 import com.talvatia.pay.busiorder.util.GlideHelp;
@@ -402,14 +403,14 @@ public class FirstFragment extends BaseFragment {
         int type = message.what;
         // 118 rebuilds the menus from stored trees. 119 starts a pull-to-refresh, which runs
         // onRefresh. 120 comes from the two-week data callback.
-        if (type == 118) {
+        if (type == MessageType.USER_HOME_TREE_CHANGE) {
             //初始化菜单
             initTree();
-        } else if (type == 119) {
+        } else if (type == MessageType.REFRESH_HOME_FRAGMENT) {
             //刷新整个页面
             XLog.d("change REFRESH_HOME_FRAGMENT");
             smartRefreshLayout.autoRefresh();
-        } else if (type == 120) {
+        } else if (type == MessageType.REFRESH_HOME_LINCHART) {
             XLog.d("change REFRESH_HOME_LINCHART");
             // The redraw is delayed 300 ms after the chart data is set.
             mHandler.postDelayed(new Runnable() {
@@ -583,7 +584,7 @@ public class FirstFragment extends BaseFragment {
                     // chart. Message 120 is posted either way and makes onEventMainThread redraw
                     // after 300 ms.
                     initChart(getActivity(), chart1);
-                    EventBus.getDefault().post(new BaseMessage(120));
+                    EventBus.getDefault().post(new BaseMessage(MessageType.REFRESH_HOME_LINCHART));
 
                 }
             }

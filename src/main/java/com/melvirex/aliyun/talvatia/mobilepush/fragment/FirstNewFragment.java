@@ -26,6 +26,7 @@ import com.talvatia.pay.busiorder.adapter.QuickAdapter;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.fragment.BaseFragment;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.message.NotifyNumMessage;
 import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.busiorder.util.GlideHelp;
@@ -427,11 +428,11 @@ public class FirstNewFragment extends BaseFragment {
         // 118 is ignored. 119 starts an auto refresh, which goes through the refresh listener
         // above. 120 redraws the chart 300 ms later; this class posts it after loading chart data.
         // 100 carries the unread count.
-        if (baseMessage.what == 118) {
-        } else if (baseMessage.what == 119) {
+        if (baseMessage.what == MessageType.USER_HOME_TREE_CHANGE) {
+        } else if (baseMessage.what == MessageType.REFRESH_HOME_FRAGMENT) {
             XLog.d("change REFRESH_HOME_FRAGMENT");
             smartRefreshLayout.autoRefresh();
-        } else if (baseMessage.what == 120) {
+        } else if (baseMessage.what == MessageType.REFRESH_HOME_LINCHART) {
             XLog.d("change REFRESH_HOME_LINCHART");
             mHandler.postDelayed(new Runnable() {
                 @Override
@@ -439,7 +440,7 @@ public class FirstNewFragment extends BaseFragment {
                     chart1.invalidate();
                 }
             }, 300);
-        } else if (baseMessage.what == 100) {
+        } else if (baseMessage.what == MessageType.NOTIFY_NUM) {
             try {
                 // A message with what 100 that is not a NotifyNumMessage throws here and is only
                 // logged.
@@ -566,7 +567,7 @@ public class FirstNewFragment extends BaseFragment {
 
                         initChart(getActivity(), chart1);
                         // Triggers the delayed redraw in onEventMainThread after initChart.
-                        EventBus.getDefault().post(new BaseMessage(120));
+                        EventBus.getDefault().post(new BaseMessage(MessageType.REFRESH_HOME_LINCHART));
                     } else {
                         //空数据
                         chartEmptyLv.setVisibility(View.VISIBLE);

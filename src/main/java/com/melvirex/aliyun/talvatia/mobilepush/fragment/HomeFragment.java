@@ -13,6 +13,7 @@ import com.elvishew.xlog.XLog;
 import com.talvatia.pay.busiorder.LMAppConfig;
 import com.talvatia.pay.busiorder.fragment.BaseFragment;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.posprint.PosDeviceManager;
 import com.talvatia.pay.busiorder.util.ObjectJsonMapper;
 import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
@@ -202,12 +203,12 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onEventMainThread(BaseMessage event) {
         super.onEventMainThread(event);
-        if (event.what == 118) {
+        if (event.what == MessageType.USER_HOME_TREE_CHANGE) {
             XLog.d("change tree");
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (event.what == 119) {
+        } else if (event.what == MessageType.REFRESH_HOME_FRAGMENT) {
             XLog.d("change REFRESH_HOME_FRAGMENT");
             smartRefreshLayout.autoRefresh();
         }

@@ -23,6 +23,7 @@ import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.dialog.PermissionDialog;
 import com.talvatia.pay.busiorder.fragment.BaseFragment;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.pictureselector.OptionModel;
 import com.talvatia.pay.busiorder.pictureselector.PicUploadListener;
 import com.talvatia.pay.busiorder.util.ClickUtils;
@@ -402,7 +403,7 @@ public class MyNewFragment extends BaseFragment {
     public void onEventMainThread(BaseMessage event) {
         super.onEventMainThread(event);
         // 119: refresh home fragment
-        if (event.what == 119) {
+        if (event.what == MessageType.REFRESH_HOME_FRAGMENT) {
             XLog.d("change REFRESH_HOME_FRAGMENT");
             new Handler().postDelayed(new Runnable() {
                 @Override

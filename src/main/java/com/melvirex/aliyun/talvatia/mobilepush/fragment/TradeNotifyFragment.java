@@ -21,6 +21,7 @@ import com.talvatia.pay.busiorder.fragment.BaseFragment;
 import com.talvatia.pay.busiorder.listener.NotifyOptionListener;
 import com.talvatia.pay.busiorder.listener.TipsListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.AppInfoUtils;
 import com.talvatia.pay.busiorder.util.StringHelp;
 import com.talvatia.pay.busiorder.views.CustomPopWindow;
@@ -353,7 +354,7 @@ public class TradeNotifyFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
         super.onEventMainThread(message);
-        if (message.what==112){//收到新通知后刷新
+        if (message.what==MessageType.UPDATE_NOTIFY){//收到新通知后刷新
             getRefreshData();
         }
     }

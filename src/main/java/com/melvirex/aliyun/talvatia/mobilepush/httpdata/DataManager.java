@@ -7,6 +7,7 @@ import com.elvishew.xlog.XLog;
 import com.talvatia.pay.busiorder.LMAppConfig;
 import com.talvatia.pay.busiorder.data.OnDataListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.model.MainLoginRes;
 import com.talvatia.pay.busiorder.model.PreLoginRes;
 import com.talvatia.pay.busiorder.network.HttpUri;
@@ -2835,7 +2836,7 @@ public class DataManager {
                         }
                         // Event 118 is posted after the stores, so subscribers that read the
                         // stored trees see the new ones. It is posted even when the list is empty.
-                        EventBus.getDefault().post(new BaseMessage(118));
+                        EventBus.getDefault().post(new BaseMessage(MessageType.USER_HOME_TREE_CHANGE));
                     } catch (Exception e) {
                         e.printStackTrace();
                         httpStatus.msg = "异常错误";
@@ -2897,7 +2898,7 @@ public class DataManager {
                         PreferencesUtils.saveUserNewHomeTree(context, list);
 
                         // Event 121 follows the store, so subscribers read the new tree.
-                        EventBus.getDefault().post(new BaseMessage(121));
+                        EventBus.getDefault().post(new BaseMessage(MessageType.USER_HOME_TREE_CHANGE_NEW));
                     } catch (Exception e) {
                         e.printStackTrace();
                         httpStatus.msg = "异常错误";

@@ -1,6 +1,7 @@
 package com.melvirex.aliyun.talvatia.mobilepush.pictureselector;
 
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.melvirex.aliyun.talvatia.mobilepush.bean.UploadType;
 
 public class MechntOcrMessage extends BaseMessage {
@@ -28,7 +29,7 @@ public class MechntOcrMessage extends BaseMessage {
         this.sysFileNm = sysFileNm;
         this.value1 = value1;
         // Every constructor sets what to 101; a new constructor must do the same.
-        this.what = 101;
+        this.what = MessageType.MECHNT_OCR;
     }
 
     public MechntOcrMessage(String itemKey, String clickPosition, String sysFileNm, String value1, String value2) {
@@ -58,7 +59,7 @@ public class MechntOcrMessage extends BaseMessage {
         this.value5 = value5;
         this.value6 = value6;
         this.uploadType = uploadType;
-        this.what = 101;
+        this.what = MessageType.MECHNT_OCR;
     }
 
     public MechntOcrMessage(String itemKey, String clickPosition, String sysFileNm, String value1, String value2, String value3,
@@ -76,6 +77,6 @@ public class MechntOcrMessage extends BaseMessage {
         this.value8 = value8;
         this.isThreeToOne = isThreeToOne;
         this.uploadType = uploadType;
-        this.what = 101;
+        this.what = MessageType.MECHNT_OCR;
     }
 }

@@ -59,6 +59,7 @@ import com.talvatia.pay.busiorder.dialog.DialogUtils;
 import com.talvatia.pay.busiorder.dialog.PermissionDialog;
 import com.talvatia.pay.busiorder.listener.TipsListener;
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.ClickUtils;
 import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
 import com.talvatia.pay.busiorder.util.StringHelp;
@@ -1324,7 +1325,7 @@ public class KSWebviewActivity extends ActionBarActivity implements View.OnClick
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
-        if (message.what == 116) {
+        if (message.what == MessageType.AUTO_REFRESH_H5) {
             XLog.d("收到刷新通知，标题：" + mTitle);
             if (!TextUtils.isEmpty(mUrl)) {
                 if (mUrl.trim().contains("autoRefresh=1")) {

@@ -1,6 +1,7 @@
 package com.melvirex.aliyun.talvatia.mobilepush.views.drag;
 
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ public class GoodsOrderMessage extends BaseMessage {
     public List<String> list;
 
     public GoodsOrderMessage(List<String> list) {
-        super(114);
+        super(MessageType.UPDATE_GOODS_OREDER);
         this.list = list;
     }
 }

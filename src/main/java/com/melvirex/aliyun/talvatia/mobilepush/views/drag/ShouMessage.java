@@ -1,6 +1,7 @@
 package com.melvirex.aliyun.talvatia.mobilepush.views.drag;
 
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.melvirex.aliyun.talvatia.mobilepush.bean.ComponentBean;
 
 import java.util.List;
@@ -12,7 +13,7 @@ public class ShouMessage extends BaseMessage {
     public List<ComponentBean.FieldBean> list;
 
     public ShouMessage(List<ComponentBean.FieldBean> list) {
-        super(111);
+        super(MessageType.UPDATE_ORDER);
         this.list = list;
     }
 }
