@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
 import com.melvirex.aliyun.talvatia.mobilepush.AppConst;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.VoiceSetActivity;
@@ -30,11 +31,6 @@ import org.greenrobot.eventbus.EventBus;
  * AncillaryService allows the app there.
  */
 public class AccessibilitySettingHelper {
-    public static final int MSG_DISMISS_FLOAT = 103;
-    public static final int MSG_BATTERY_PAGE = 107;
-    public static final int MSG_VOICE_SET_PAGE = 108;
-    public static final int MSG_OPTIMIZE_DONE = 109;
-
     private static TextView floatView;
 
     /**
@@ -114,7 +110,7 @@ public class AccessibilitySettingHelper {
                 AncillaryService.finishOptimize();
             } else {
                 AccessCommon.stepFlag = AccessCommon.STEP_BATTERY;
-                EventBus.getDefault().post(new BaseMessage(MSG_BATTERY_PAGE));
+                EventBus.getDefault().post(new BaseMessage(MessageType.OPEN_BATTERY));
             }
         }
     }

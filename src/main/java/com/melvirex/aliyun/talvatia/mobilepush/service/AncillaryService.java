@@ -5,6 +5,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.talvatia.pay.busiorder.message.BaseMessage;
+import com.talvatia.pay.busiorder.message.MessageType;
 import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
 import com.melvirex.aliyun.talvatia.mobilepush.AppConst;
 
@@ -61,8 +62,8 @@ public class AncillaryService extends AccessibilityService {
     static void finishOptimize() {
         AccessCommon.stepFlag = AccessCommon.STEP_DONE;
         SharedPreferencesUtil.put(AppConst.IS_OPEN_PERMISSION, true);
-        EventBus.getDefault().post(new BaseMessage(AccessibilitySettingHelper.MSG_VOICE_SET_PAGE));
-        EventBus.getDefault().post(new BaseMessage(AccessibilitySettingHelper.MSG_DISMISS_FLOAT));
-        EventBus.getDefault().post(new BaseMessage(AccessibilitySettingHelper.MSG_OPTIMIZE_DONE));
+        EventBus.getDefault().post(new BaseMessage(MessageType.OPEN_VOICE_SET));
+        EventBus.getDefault().post(new BaseMessage(MessageType.DIMISS_FLOAT));
+        EventBus.getDefault().post(new BaseMessage(MessageType.SHOW_TOAST));
     }
 }
