@@ -71,7 +71,7 @@ public class OrderProductAdapter extends BaseAdapter {
     public int getViewTypeCount() {
         // Matches the three types in getView. Because of that, each case can cast convertView's
         // tag to its own holder.
-        return 3;
+        return PriceModel.MAX_TYPE_COUNT;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class OrderProductAdapter extends BaseAdapter {
         PriceModel model = mList.get(position);
         // view types: 0 = title, 1 = product, 2 = offer
         switch (model.getType()) {
-            case 1: {
+            case PriceModel.TYPE_PRICE: {
                 ProductHolderView holder = null;
                 if (convertView == null) {
                     convertView = inflater.inflate(R.layout.od_item_price_product_layout, null);
@@ -113,7 +113,7 @@ public class OrderProductAdapter extends BaseAdapter {
 
             }
             break;
-            case 2: {
+            case PriceModel.TYPE_OFFER: {
                 OfferPriceModel offerModel = (OfferPriceModel) model;
                 OfferHolderView holder = null;
                 if (convertView == null) {
@@ -130,7 +130,7 @@ public class OrderProductAdapter extends BaseAdapter {
                 holder.priceTv.setText(StringHelp.formatSymbolMoneyFen(offerModel.getPrice()));
             }
             break;
-            case 0: {
+            case PriceModel.TYPE_TITLE: {
                 TitleHolderView holder = null;
                 if (convertView == null) {
                     convertView = inflater.inflate(R.layout.od_item_price_title_layout, null);
