@@ -71,7 +71,7 @@ public class TitleValueAdapter extends BaseAdapter {
         ListItemModel model = mList.get(position);
         // item types: 1 = text value, 2 = checkbox
         switch (model.type) {
-            case 1: {
+            case ListItemModel.TYPE_TEXT: {
                 // Type 1 shows the value with an optional right arrow and hides the checkbox.
                 holder.checkbox.setVisibility(View.GONE);
                 holder.valueTv.setText(model.value);
@@ -79,7 +79,7 @@ public class TitleValueAdapter extends BaseAdapter {
                 holder.valueTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, model.arrow ? R.mipmap.od_gray_arrow_right : 0, 0);
             }
             break;
-            case 2: {
+            case ListItemModel.TYPE_CHECK: {
                 // Type 2 clears the value text and drawable, so a recycled type 1 row leaves
                 // nothing behind.
                 holder.valueTv.setText("");
