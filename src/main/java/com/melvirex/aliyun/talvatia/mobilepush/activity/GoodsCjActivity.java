@@ -136,9 +136,9 @@ public class GoodsCjActivity extends ActionBarActivity {
                             Message message = new Message();
                             // 3: first page, 4: following page
                             if (isFirst) {
-                                message.what = 3;
+                                message.what = MSG_FIRST_PAGE;
                             } else {
-                                message.what = 4;
+                                message.what = MSG_NEXT_PAGE;
                             }
                             message.obj = status;
                             handler.sendMessage(message);

@@ -139,9 +139,9 @@ public class GoodsListActivity extends ActionBarActivity {
                                     Message msg = new Message();
                                     // 3: 刷新结果, 4: 加载更多结果
                                     if (first) {
-                                        msg.what = 3;
+                                        msg.what = MSG_FIRST_PAGE;
                                     } else {
-                                        msg.what = 4;
+                                        msg.what = MSG_NEXT_PAGE;
                                     }
                                     msg.obj = httpStatus;
                                     handler.sendMessage(msg);

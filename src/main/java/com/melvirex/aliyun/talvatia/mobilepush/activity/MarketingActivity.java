@@ -125,9 +125,9 @@ public class MarketingActivity extends ActionBarActivity{
                             Message message=new Message();
                             // 3: first page loaded, 4: further page loaded
                             if (isRefresh) {
-                                message.what = 3;
+                                message.what = MSG_FIRST_PAGE;
                             } else {
-                                message.what = 4;
+                                message.what = MSG_NEXT_PAGE;
                             }
                             message.obj = status;
                             mHandler.sendMessage(message);

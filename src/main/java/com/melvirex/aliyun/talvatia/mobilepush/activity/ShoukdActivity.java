@@ -115,9 +115,9 @@ public class ShoukdActivity extends ActionBarActivity {
                             Message msg = new Message();
                             // 3: first page loaded, 4: next page loaded
                             if (isInitLoading) {
-                                msg.what = 3;
+                                msg.what = MSG_FIRST_PAGE;
                             } else {
-                                msg.what = 4;
+                                msg.what = MSG_NEXT_PAGE;
                             }
                             msg.obj = httpStatus;
                             handler.sendMessage(msg);

@@ -20,8 +20,8 @@ import java.util.List;
 public abstract class LoadListViewPresent<T> {
     private static final int FIRST_PAGE = 1;
     private static final int PAGE_SIZE = 10;
-    private static final int MSG_FIRST_PAGE = 3;
-    private static final int MSG_NEXT_PAGE = 4;
+    protected static final int MSG_FIRST_PAGE = 3;
+    protected static final int MSG_NEXT_PAGE = 4;
 
     private final LoadingListView listView;
     private final Context context;
