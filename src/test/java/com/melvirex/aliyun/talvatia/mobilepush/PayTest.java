@@ -61,7 +61,7 @@ public class PayTest {
                 request = r.intent;
             }
         }
-        Activity capture = (Activity) Robolectric.buildActivity(Class.forName(request.getComponent().getClassName()).asSubclass(Activity.class), request)
+        Activity capture = Robolectric.buildActivity(Class.forName(request.getComponent().getClassName()).asSubclass(Activity.class), request)
                 .setup().get();
         Field helper = capture.getClass().getDeclaredField("mCaptureHelper");
         helper.setAccessible(true);
