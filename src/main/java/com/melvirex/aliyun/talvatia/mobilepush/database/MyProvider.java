@@ -29,8 +29,8 @@ public class MyProvider extends ContentProvider {
 
     static {
         URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
-        URI_MATCHER.addURI("com.melvirex.aliyun.talvatia.mobilepush", "push", 1);
-        URI_MATCHER.addURI("com.melvirex.aliyun.talvatia.mobilepush", "push/#", 2);
+        URI_MATCHER.addURI(MyStore.AUTHORITY, "push", PUSH);
+        URI_MATCHER.addURI(MyStore.AUTHORITY, "push/#", PUSH_ID);
         sGetTableAndWhereParam = new GetTableAndWhereOutParameter();
     }
 
@@ -73,9 +73,9 @@ public class MyProvider extends ContentProvider {
         switch(code) {
             case PUSH:
                 long rowId = db.insert("push", "push_id", new ContentValues(values));
-                Uri servers = rowId > 0L ? ContentUris.withAppendedId(MyStore.PUSHColumns.CONTENT_URI, rowId) : null;
+                Uri newUri = rowId > 0L ? ContentUris.withAppendedId(MyStore.PUSHColumns.CONTENT_URI, rowId) : null;
                 this.getContext().getContentResolver().notifyChange(uri, null);
-                return servers;
+                return newUri;
             default:
                 throw new UnsupportedOperationException("Invalid URI " + uri);
         }
@@ -109,18 +109,18 @@ public class MyProvider extends ContentProvider {
                     qb.setDistinct(true);
                 }
 
-                qb.appendWhere("_id = " + (String)uri.getPathSegments().get(1));
+                qb.appendWhere("_id = " + uri.getPathSegments().get(1));
                 break;
             default:
                 throw new IllegalStateException("Unknown URL: " + uri.toString());
         }
 
-        Cursor parames = qb.query(db, projection, selection, selectionArgs, null, null, sortOrder, limit);
-        if(parames != null) {
-            parames.setNotificationUri(this.getContext().getContentResolver(), uri);
+        Cursor cursor = qb.query(db, projection, selection, selectionArgs, null, null, sortOrder, limit);
+        if(cursor != null) {
+            cursor.setNotificationUri(this.getContext().getContentResolver(), uri);
         }
 
-        return parames;
+        return cursor;
         }
     }
 
@@ -158,7 +158,7 @@ public class MyProvider extends ContentProvider {
                 break;
             case PUSH_ID:
                 out.table = "push";
-                tmpWhere = tmpWhere + "_id = " + (String)uri.getPathSegments().get(1);
+                tmpWhere = tmpWhere + "_id = " + uri.getPathSegments().get(1);
                 break;
             default:
                 throw new UnsupportedOperationException("Unknown or unsupported URL: " + uri.toString());
