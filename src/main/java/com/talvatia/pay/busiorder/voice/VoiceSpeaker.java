@@ -207,7 +207,7 @@ public class VoiceSpeaker {
                 String fileName = String.format("sound/%s.mp3", list.get(0));
                 AssetFileDescriptor fd = null;
                 try {
-                    fd = getAssetFileDescription(fileName);
+                    fd = getAssetFileDescriptor(fileName);
                     if (fd == null) {
                         throw new IOException("asset not found: " + fileName);
                     }
@@ -335,7 +335,7 @@ public class VoiceSpeaker {
                     fileName = String.format("sound/%s_%s.mp3", prefix, numList.get(counter[0]));
                 }
                 try {
-                    AssetFileDescriptor fd = getAssetFileDescription(fileName);
+                    AssetFileDescriptor fd = getAssetFileDescriptor(fileName);
                     // A missing first file ends the whole list. No callbacks have been set yet, so
                     // nothing else would count the latch down.
                     if (fd == null) {
@@ -390,9 +390,9 @@ public class VoiceSpeaker {
                                 try {
                                     AssetFileDescriptor fd2 ;
                                     if (TextUtils.isEmpty(prefix)) {
-                                        fd2 = getAssetFileDescription(String.format("sound/%s.mp3", numList.get(counter[0])));
+                                        fd2 = getAssetFileDescriptor(String.format("sound/%s.mp3", numList.get(counter[0])));
                                     } else {
-                                        fd2 = getAssetFileDescription(String.format("sound/%s_%s.mp3", prefix, numList.get(counter[0])));
+                                        fd2 = getAssetFileDescriptor(String.format("sound/%s_%s.mp3", prefix, numList.get(counter[0])));
                                     }
 
                                     if (fd2 != null) {
@@ -466,7 +466,7 @@ public class VoiceSpeaker {
     }
 
 
-    private static AssetFileDescriptor getAssetFileDescription(String fileName) {
+    private static AssetFileDescriptor getAssetFileDescriptor(String fileName) {
         // Returns null instead of throwing, so every caller has to check for null.
         AssetManager assetManager = CustomApplicaiton.applicaiton.getAssets();
         try {

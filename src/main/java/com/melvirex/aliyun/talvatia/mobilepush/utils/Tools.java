@@ -105,7 +105,7 @@ public class Tools {
     /**
      * Opens an asset (e.g. "sound/tran_1.mp3"); null when it cannot be opened.
      */
-    public static AssetFileDescriptor getAssetFileDescription(String fileName) {
+    public static AssetFileDescriptor getAssetFileDescriptor(String fileName) {
         try {
             return MainApplication.getInstance().getAssets().openFd(fileName);
         } catch (Exception e) {

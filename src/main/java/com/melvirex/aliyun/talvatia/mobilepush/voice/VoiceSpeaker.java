@@ -118,7 +118,7 @@ public class VoiceSpeaker {
 
                 AssetFileDescriptor afd = null;
                 try {
-                    afd = Tools.getAssetFileDescription(s);
+                    afd = Tools.getAssetFileDescriptor(s);
                     mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                     mediaPlayer.prepareAsync();
                     Log.e(TAG, "68行");
@@ -142,7 +142,7 @@ public class VoiceSpeaker {
                             if (i[0] < list.size()) {
                                 AssetFileDescriptor afd = null;
                                 try {
-                                    afd = Tools.getAssetFileDescription(String.format("sound/tran_%s.mp3", list.get(i[0])));
+                                    afd = Tools.getAssetFileDescriptor(String.format("sound/tran_%s.mp3", list.get(i[0])));
                                     mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                                     mp.prepare();
                                 } catch (Exception e) {
@@ -205,7 +205,7 @@ public class VoiceSpeaker {
                 // file is played in its place.
                 if (!div || i != 0) {
                     InputStream in = null;
-                    AssetFileDescriptor afd = Tools.getAssetFileDescription(String.format("sound/tran_%s.mp3", list.get(i)));
+                    AssetFileDescriptor afd = Tools.getAssetFileDescriptor(String.format("sound/tran_%s.mp3", list.get(i)));
                     if (afd != null) {
                         in = afd.createInputStream();
                     }
@@ -242,7 +242,7 @@ public class VoiceSpeaker {
                     continue;
 
                 InputStream in = null;
-                AssetFileDescriptor afd = Tools.getAssetFileDescription(String.format("sound/tran_%s.mp3", list.get(i)));
+                AssetFileDescriptor afd = Tools.getAssetFileDescriptor(String.format("sound/tran_%s.mp3", list.get(i)));
                 if (afd != null) {
                     in = afd.createInputStream();
                 }
@@ -354,7 +354,7 @@ public class VoiceSpeaker {
 
                 AssetFileDescriptor afd = null;
                 try {
-                    afd = Tools.getAssetFileDescription(realPath);
+                    afd = Tools.getAssetFileDescriptor(realPath);
                     // Paths under VOICE_PATH_FU are opened as files. Anything else is treated as a
                     // packaged asset and opened through its descriptor.
                     if (realPath.startsWith(FULog.VOICE_PATH_FU))
@@ -386,7 +386,7 @@ public class VoiceSpeaker {
                                     if (path.startsWith(FULog.VOICE_PATH_FU)) {
                                         mp.setDataSource(path);
                                     } else {
-                                        AssetFileDescriptor a = Tools.getAssetFileDescription(String.format("sound/tran_%s.mp3", path));
+                                        AssetFileDescriptor a = Tools.getAssetFileDescriptor(String.format("sound/tran_%s.mp3", path));
                                         try {
                                             mp.setDataSource(a.getFileDescriptor(), a.getStartOffset(), a.getLength());
                                         } finally {
@@ -527,7 +527,7 @@ public class VoiceSpeaker {
 
                 AssetFileDescriptor afd = null;
                 try {
-                    afd = Tools.getAssetFileDescription(realPath);
+                    afd = Tools.getAssetFileDescriptor(realPath);
                     if (realPath.startsWith(FULog.VOICE_PATH_FU))
                         mp.setDataSource(realPath);
                     else
@@ -549,7 +549,7 @@ public class VoiceSpeaker {
                             if (idx[0] < trueList.size()) {
                                 AssetFileDescriptor a = null;
                                 try {
-                                    a = Tools.getAssetFileDescription(String.format("sound/tran_%s.mp3", trueList.get(idx[0])));
+                                    a = Tools.getAssetFileDescriptor(String.format("sound/tran_%s.mp3", trueList.get(idx[0])));
                                     // The asset descriptor is only used for entries outside
                                     // VOICE_PATH_FU. File entries are opened by path.
                                     if (trueList.get(idx[0]).startsWith(FULog.VOICE_PATH_FU))
