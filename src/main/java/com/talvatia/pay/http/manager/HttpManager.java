@@ -19,6 +19,7 @@ import com.talvatia.pay.http.NetworkDns;
 import com.talvatia.pay.http.OnDownloadListener;
 import com.talvatia.pay.http.OnNetworkChangeListener;
 import com.talvatia.pay.http.decryption.AESUtils;
+import com.talvatia.pay.http.decryption.EncryptConstant;
 import com.talvatia.pay.http.decryption.RSAUtils;
 import com.talvatia.pay.http.listener.HttpCallback;
 import com.google.gson.Gson;
@@ -501,14 +502,14 @@ public class HttpManager {
                     // 参数用AES加密，AES密钥用RSA公钥加密
                     String reqData = httpParams.getJSON();
                     Log.d("PostCheck", "送检请求参数：" + reqData);
-                    String RANDOM_KEY = randomAesKey();
-                    String data1 = AESUtils.encrypt(reqData, RANDOM_KEY);
-                    String data2 = RSAUtils.encrypt(RANDOM_KEY, "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAhQH0mTwCUqd64yOsyQGKc9siV+pxWFL86XyBllqGBOTE7JWRuInqyKC/e679zZ1qYmEKau5EO8wCO9iEtphQFbUao87jKLLTkiXrO3vzGq9j6OIV7T6ynYp9pHR54wb7gZ3TI1AZDHPTg8wjgJLb9fofuR2fWHCziBT30A7g77cRniTGVgffcJ/WtICOzLAa/wQUQHQmVE8Z1vsijKzL11N6z+flfVi/ZtcHJTZBu2Dzfrmk/R1mRRNAqeeSwV1xhaTxz2K0b9LmlmpI7DCdl/iY8PzYLmiYbDbffLLqu1vacxPtHm4x3041uQDsx5F9Id3d2OUWZ7NVAXmo+87BUQIDAQAB");
-                    if (!TextUtils.isEmpty(data2) && !TextUtils.isEmpty(data1)) {
+                    String aesKey = randomAesKey();
+                    String encryptedParams = AESUtils.encrypt(reqData, aesKey);
+                    String encryptedKey = RSAUtils.encrypt(aesKey, EncryptConstant.RSA_PUB_KEY);
+                    if (!TextUtils.isEmpty(encryptedKey) && !TextUtils.isEmpty(encryptedParams)) {
                         try {
                             JSONObject json = new JSONObject();
-                            json.put("data1", data2);
-                            json.put("data2", data1);
+                            json.put("data1", encryptedKey);
+                            json.put("data2", encryptedParams);
                             // Android's org.json writes "/" as "\/". unescapeJava turns it back,
                             // so Base64 text like "ab/c" is sent as "ab/c" and not "ab\/c".
                             build.post(RequestBody.create(JSON, StringEscapeUtils.unescapeJava(json.toString())));
