@@ -87,7 +87,7 @@ public class AESUtils {
     }
 
 
-    public static void src() throws Exception {    //只要KEY相同，多次加密后的结果都是一样的，
+    public static void demo() throws Exception {    //只要KEY相同，多次加密后的结果都是一样的，
         //所以对于些敏感行很强的数据就不是很适合使用该类进行加密，可以结合RSA加密进行解密
 
         System.out.println(System.currentTimeMillis());
@@ -103,12 +103,9 @@ public class AESUtils {
         String dStr = AESUtils.decrypt("nYqS5UbieUKaXllvRNvnOnPqiOdu4shgDwW2ewexx7f2k2+eBluY0Ih359BSngrbldrPrfftFS0KJZ5NbYO1OS==", "YOUR_AES_KEY_HEX");
         System.out.println("decryptStr:" + dStr);
 
-        String RSA_PUB_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAhQH0mTwCUqd64yOsyQGKc9siV+pxWFL86XyBllqGBOTE7JWRuInqyKC/" +
-                "e679zZ1qYmEKau5EO8wCO9iEtphQFbUao87jKLLTkiXrO3vzGq9j6OIV7T6ynYp9pHR54wb7gZ3TI1AZDHPTg8wjgJLb9fofuR2fWHCziBT30A7g77cRniTGVgffcJ/WtICOzLAa/wQUQHQmVE8Z1vsijKzL11N6z+flfVi/ZtcHJTZBu2Dzfrmk/R1mRRNAqeeSwV1xhaTxz2K0b9LmlmpI7DCdl/iY8PzYLmiYbDbffLLqu1vacxPtHm4x3041uQDsx5F9Id3d2OUWZ7NVAXmo+87BUQIDAQAB";
+        String aaEncrypt = RSAUtils.encrypt("YOUR_AES_KEY_16C", EncryptConstant.RSA_PUB_KEY);
 
-        String aaEncrypt = RSAUtils.encrypt("YOUR_AES_KEY_16C", RSA_PUB_KEY);
-
-        RSAUtils.src();
+        RSAUtils.demo();
 
         System.out.println("rsa:" + aaEncrypt);
     }

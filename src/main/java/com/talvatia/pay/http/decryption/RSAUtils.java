@@ -62,12 +62,9 @@ public class RSAUtils {
         return finalData;
     }
 
-    public static void src() throws Exception {
+    public static void demo() throws Exception {
         String str = "YOUR_AES_KEY_16C";
-        String RSA_PUB_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAhQH0mTwCUqd64yOsyQGKc9siV+pxWFL86XyBllqGBOTE7JWRuInqyKC/" +
-                "e679zZ1qYmEKau5EO8wCO9iEtphQFbUao87jKLLTkiXrO3vzGq9j6OIV7T6ynYp9pHR54wb7gZ3TI1AZDHPTg8wjgJLb9fofuR2fWHCziBT30A7g77cRniTGVgffcJ/WtICOzLAa/wQUQHQmV" +
-                "E8Z1vsijKzL11N6z+flfVi/ZtcHJTZBu2Dzfrmk/R1mRRNAqeeSwV1xhaTxz2K0b9LmlmpI7DCdl/iY8PzYLmiYbDbffLLqu1vacxPtHm4x3041uQDsx5F9Id3d2OUWZ7NVAXmo+87BUQIDAQAB";
-        String encode = RSAUtils.encrypt(str, RSA_PUB_KEY);
+        String encode = RSAUtils.encrypt(str, EncryptConstant.RSA_PUB_KEY);
         XLog.i("公钥加密后的数据:" + encode);
         System.out.println(encode);
     }
