@@ -48,7 +48,7 @@ import stubserver.StubServer;
 
 /** Agreements, login ways, forgotten password, environment switch. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginTest {
 
     private StubServer server;
 

@@ -33,7 +33,7 @@ import stubserver.StubServer;
 
 /** The session once logged in: its checks, logout, account switch, password changes. */
 @RunWith(RobolectricTestRunner.class)
-public class SessionJobsTest {
+public class SessionTest {
 
     private StubServer server;
 

@@ -179,11 +179,11 @@ public class MyProvider extends ContentProvider {
 
     public static class DatabaseHelper extends SQLiteOpenHelper {
         public DatabaseHelper(Context context) {
-            super(context,"push.db",null,2);
+            super(context,DATABASE_NAME,null,DATABASE_VERSION);
         }
 
         public DatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
-                super(context,"push.db",null,2);
+                super(context,DATABASE_NAME,null,DATABASE_VERSION);
 
         }
 
