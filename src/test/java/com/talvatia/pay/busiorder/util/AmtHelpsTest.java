@@ -19,7 +19,7 @@ public class AmtHelpsTest {
     }
 
     @Test
-    public void goodsTotalsTruncateAndConvertUnits() {
+    public void goodsTotalsRoundHalfDownAndConvertUnits() {
         assertEquals(298, AmtHelps.goodsTotalAmt(199, 1.5));
         assertEquals(3.0, AmtHelps.kgToUnitCount("jin", 1.5), 0);
         assertEquals(1500.0, AmtHelps.kgToUnitCount("g", 1.5), 0);
