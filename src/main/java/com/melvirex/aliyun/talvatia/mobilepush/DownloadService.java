@@ -24,9 +24,9 @@ import androidx.core.content.FileProvider;
 import com.talvatia.pay.baselibrary.FULog;
 import com.melvirex.aliyun.talvatia.mobilepush.activity.LauncherActivity;
 import com.melvirex.aliyun.talvatia.mobilepush.network.ConnectionType;
+import com.melvirex.aliyun.talvatia.mobilepush.utils.FileUtils;
 import com.melvirex.aliyun.talvatia.mobilepush.utils.FyLog;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -205,15 +205,6 @@ public class DownloadService extends Service {
 
     private int lastRate = 0;
 
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
-    }
-
     private Runnable mdownApkRunnable = new Runnable() {
         @Override
         public void run() {
@@ -277,8 +268,8 @@ public class DownloadService extends Service {
                 mHandler.sendEmptyMessage(3);
                 return;
             } finally {
-                closeQuietly(fos);
-                closeQuietly(is);
+                FileUtils.closeQuietly(fos);
+                FileUtils.closeQuietly(is);
                 if (conn != null) {
                     conn.disconnect();
                 }

@@ -20,11 +20,10 @@ import com.talvatia.pay.baselibrary.FULog;
 import com.talvatia.pay.busiorder.util.AppInfoUtils;
 import com.melvirex.aliyun.talvatia.mobilepush.R;
 import com.melvirex.aliyun.talvatia.mobilepush.model.VoiceModel;
+import com.melvirex.aliyun.talvatia.mobilepush.utils.FileUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -193,8 +192,8 @@ public class VoiceDownDialog  extends Dialog {
                     index ++;
                     mHandler.sendEmptyMessage(0);
                 } finally {
-                    closeQuietly(fileOutputStream);
-                    closeQuietly(inputStream);
+                    FileUtils.closeQuietly(fileOutputStream);
+                    FileUtils.closeQuietly(inputStream);
                     if (httpConn != null) {
                         httpConn.disconnect();
                     }
@@ -206,15 +205,6 @@ public class VoiceDownDialog  extends Dialog {
         thread.start();
     }
 
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
-    }
 
     private void closeDialog() {
         try {

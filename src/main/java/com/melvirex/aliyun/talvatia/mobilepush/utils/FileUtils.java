@@ -12,6 +12,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.talvatia.pay.busiorder.CustomApplicaiton;
 import com.talvatia.pay.busiorder.util.AppInfoUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,6 +27,15 @@ public class FileUtils extends com.talvatia.pay.busiorder.util.FileUtils {
 
     /** 本地图片缓存文件夹 */
     public static String cachePicParent;
+
+    public static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
 
     public static void initFilePath() {
         com.talvatia.pay.busiorder.util.FileUtils.initFilePath();
