@@ -195,8 +195,6 @@ public class Main2020Activity extends ActionBarActivity {
         mainLayout = findViewById(R.id.main_layout); // 获取根布局
         draggableButton.setOnTouchListener(new View.OnTouchListener() {
             private boolean isClick; // 标记是否为点击事件
-            private float startX;    // 记录按下点的X坐标
-            private float startY;    // 记录按下点的Y坐标
 
 
             @Override
@@ -211,8 +209,6 @@ public class Main2020Activity extends ActionBarActivity {
                         initialY = (int) v.getY();
                         initialTouchX = event.getRawX();
                         initialTouchY = event.getRawY();
-                        startX = event.getX(); // 记录按下点的X坐标
-                        startY = event.getY(); // 记录按下点的Y坐标
                         isClick = true;       // 初始为点击事件
                         // Returning true on ACTION_DOWN is what makes the later move and up events
                         // arrive here.
@@ -237,10 +233,6 @@ public class Main2020Activity extends ActionBarActivity {
                         y = Math.max(0, Math.min(y, maxY));
                         v.setX(x); // 设置按钮的X坐标
                         v.setY(y); // 设置按钮的Y坐标
-                        // 判断是否为点击事件
-                        float moveX = event.getX(); // 当前按下点的X坐标
-                        float moveY = event.getY(); // 当前按下点的Y坐标
-
                         // 如果位移超过一定阈值，视为拖动事件
                         if (Math.abs(deltaX) > 10 || Math.abs(deltaY) > 10) {
                             isClick = false;

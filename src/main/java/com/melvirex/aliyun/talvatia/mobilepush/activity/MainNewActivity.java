@@ -182,7 +182,6 @@ public class MainNewActivity extends ActionBarActivity  {
         mainLayout = findViewById(R.id.main_layout);
 
         draggableButton.setOnTouchListener(new View.OnTouchListener() {
-            private float startX, startY;
             private boolean isClick;
 
             @Override
@@ -195,8 +194,6 @@ public class MainNewActivity extends ActionBarActivity  {
                         initialY = (int) v.getY();
                         initialTouchX = event.getRawX();
                         initialTouchY = event.getRawY();
-                        startX = event.getX();
-                        startY = event.getY();
                         isClick = true;
                         return true;
                     case MotionEvent.ACTION_MOVE:
