@@ -1224,8 +1224,7 @@ public class KSWebviewActivity extends ActionBarActivity implements View.OnClick
             break;
             case INPUT_FILE_REQUEST_CODE: {
                 if (mFilePathCallback != null) {
-                    Uri uri = (RESULT_OK == resultCode && intent != null) ? intent.getData() : null;
-                    mFilePathCallback.onReceiveValue(uri == null ? null : new Uri[]{uri});
+                    mFilePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
                     mFilePathCallback = null;
                 }
             }
