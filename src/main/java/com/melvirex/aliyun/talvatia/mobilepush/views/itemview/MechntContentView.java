@@ -37,7 +37,6 @@ public class MechntContentView extends BaseCustomView<ItemMechntContentBinding, 
     public void setDataToView(BaseItem itemData) {
         // Requires a MechntContentItem; the adapter builds this view for itemType 24.
         MechntContentItem item = (MechntContentItem) itemData;
-        mVB.rootLl.setVisibility(item.isShow ? View.VISIBLE : View.GONE);
         mVB.rootLl.setVisibility(item.isShow && !TextUtils.isEmpty(item.content) ? View.VISIBLE : View.GONE);
         mVB.titleNameTv.setText(item.title);
         mVB.contentEt.setText(item.content);
