@@ -101,11 +101,8 @@ class DragCallBack(adapter: DragAdapter, data: MutableList<ComponentBean.FieldBe
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         //当拖动完成实现的方法.---清理现场，复原大小
         val layoutManager = recyclerView.layoutManager
-        // The scale is reset to 1.0 under a GridLayoutManager or a LinearLayoutManager.
-        if (layoutManager is GridLayoutManager) {
-            ViewCompat.animate(viewHolder.itemView)
-                    .setDuration(200).scaleX(1.0f).scaleY(1.0f).start()
-        } else if (layoutManager is LinearLayoutManager) {
+        // The scale is reset to 1.0 under a LinearLayoutManager, GridLayoutManager included.
+        if (layoutManager is LinearLayoutManager) {
             ViewCompat.animate(viewHolder.itemView)
                     .setDuration(200).scaleX(1.0f).scaleY(1.0f).start()
         }
