@@ -1088,18 +1088,12 @@ public class OrderListAdapter extends BaseAdapter
 
         private void searchHigh()
         {
-            // An empty search resets the meal code and desk name to their normal colours.
-            if (TextUtils.isEmpty(searchTxt))
-            {
-                this.sortNoTv.setTextColor(mContext.getResources().getColor(R.color.black));
-                this.sortNoTv.setBackgroundColor(mContext.getResources().getColor(R.color.od_tran));
-                this.termNameTv.setTextColor(mContext.getResources().getColor(R.color.black));
-                this.termNameTv.setBackgroundColor(mContext.getResources().getColor(R.color.od_tran));
-                return;
-            }
+            // An empty search highlights nothing, so the meal code and desk name get their normal
+            // colours below.
+            boolean searching = !TextUtils.isEmpty(searchTxt);
             // The meal code and desk name must equal the search text exactly, unlike the order
             // number's prefix match.
-            if (model.getMealCodeStr().equals(searchTxt))
+            if (searching && model.getMealCodeStr().equals(searchTxt))
             {
                 this.sortNoTv.setTextColor(mContext.getResources().getColor(R.color.white));
                 this.sortNoTv.setBackgroundColor(mContext.getResources().getColor(R.color.red));
@@ -1112,14 +1106,14 @@ public class OrderListAdapter extends BaseAdapter
             // The order number is highlighted only for searches longer than 3 characters, and only
             // as a prefix. For example, searching "1234" in order "12345678" colours characters 0
             // to 3. A shorter search leaves orderNoTv as BaseHolder.update set it.
-            if (searchTxt.length() > 3 && (model.getOrderNo() + "").startsWith(searchTxt))
+            if (searching && searchTxt.length() > 3 && (model.getOrderNo() + "").startsWith(searchTxt))
             {
                 SpannableString spannableStr = new SpannableString(model.getOrderNo() + "");
                 spannableStr.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.white)), 0, searchTxt.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableStr.setSpan(new BackgroundColorSpan(mContext.getResources().getColor(R.color.red)), 0, searchTxt.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.orderNoTv.setText(spannableStr);
             }
-            if (searchTxt.equals(model.getDeskName()))
+            if (searching && searchTxt.equals(model.getDeskName()))
             {
                 this.termNameTv.setTextColor(mContext.getResources().getColor(R.color.white));
                 this.termNameTv.setBackgroundColor(mContext.getResources().getColor(R.color.red));
