@@ -169,6 +169,19 @@ public class PayTest {
         assertEquals(47500, server.state().find("wallets", "mchntCd", "0001000F0001001").get("balance").getAsLong());
     }
 
+    /** A status answer that comes after the wallet screen is closed starts no polling. */
+    @Test
+    public void walletClosedBeforeItsStatusComes_startsNoPolling() {
+        Activity main = AppRun.login("bjxg001", "Abc12345");
+        AppRun.await("the home menu", () -> AppRun.texts(main.getWindow().getDecorView()).contains("钱包付款"));
+        AppRun.tap(main.getWindow().getDecorView(), "钱包付款");
+        Robolectric.buildActivity(WalletPayActivity.class, shadowOf(main).getNextStartedActivity()).create().destroy();
+        AppRun.await("the status answered", () -> !server.state().table("walletCodes").isEmpty());
+        long polled = System.currentTimeMillis() + 2500;
+        AppRun.waitFor("a poll's time", () -> System.currentTimeMillis() > polled);
+        assertTrue(server.calls().stream().noneMatch(c -> c.endsWith("flushWalletNoticeSm.talvatia")));
+    }
+
     @Test
     public void walletCode_closeAfterTwoConfirmations_reopenOnlyWithThePayPassword() {
         WalletPayActivity wallet = walletScreen();

@@ -95,6 +95,10 @@ public class WalletPayActivity extends ActionBarActivity {
                 // Dismisses the loading dialog shown in onCreate. This also runs on every later
                 // refresh, with no effect once it is gone.
                 ActivityManager.getInstance().dismissDialog();
+                // A reply that comes after the screen is gone starts no polling.
+                if (isDestroyed()) {
+                    return;
+                }
                 try {
                     WalletModel _model = (WalletModel) baseModel.obj;
                     // A null model leaves the current layout and polling unchanged.
