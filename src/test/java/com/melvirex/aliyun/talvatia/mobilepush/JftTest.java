@@ -268,6 +268,31 @@ public class JftTest {
         AppRun.tap(goods.findViewById(R.id.addSkdLl));
         shadowOf(blank).receiveResult(goodsIntent, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
         assertEquals("暑期书法课", ((TextView) blank.findViewById(R.id.inputPtspEt)).getText().toString());
+
+        // goods and campaign codes refused: each asked again a second later, and no more once its page is closed
+        server.state().find("jftBusi", "mchntCd", "0001000F0001001").addProperty("busiSt", "0");
+        long courses = requests("getCourseCd.do");
+        AppRun.tap(goods.findViewById(R.id.rightTV));
+        askedAgainUntilClosed(AppRun.next(goods), "getCourseCd.do", courses);
+        long campaigns = requests("getHuoldCd.do");
+        AppRun.tap(add.findViewById(R.id.addBlankRl));
+        askedAgainUntilClosed(AppRun.next(add), "getHuoldCd.do", campaigns);
+    }
+
+    /** The page's refused requests to endpoint go on while it is open (two at least) and stop once it is closed. */
+    private void askedAgainUntilClosed(Activity page, String endpoint, long before) {
+        AppRun.await("asked again", () -> requests(endpoint) >= before + 2);
+        page.finish();
+        long[] asked = {0, System.currentTimeMillis() + 1000};
+        AppRun.await("a last answer", () -> System.currentTimeMillis() > asked[1]);
+        asked[0] = requests(endpoint);
+        asked[1] = System.currentTimeMillis() + 1000;
+        AppRun.await("a second more", () -> System.currentTimeMillis() > asked[1]);
+        assertEquals(asked[0], requests(endpoint));
+    }
+
+    private long requests(String endpoint) {
+        return server.calls().stream().filter(c -> c.endsWith(endpoint)).count();
     }
 
     /** The screen a tap on view opens, once the replies it waits for have come. */

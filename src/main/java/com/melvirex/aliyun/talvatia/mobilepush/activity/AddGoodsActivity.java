@@ -479,8 +479,8 @@ public class AddGoodsActivity extends ActionBarActivity {
     }
 
     /**
-     * Keeps requesting until the server returns a non-empty code. Each failure issues a new
-     * request straight from the callback, with no delay and no retry limit.
+     * Keeps requesting until the server returns a non-empty code. Each failure asks again a
+     * second later, until the page closes.
      */
     private void getCourseCd() {
         DataManager.getInstance().getCourseCd(new OnDataListener() {
@@ -493,7 +493,9 @@ public class AddGoodsActivity extends ActionBarActivity {
                         return;
                     }
                 }
-                getCourseCd();
+                if (!isFinishing()) {
+                    handler.postDelayed(AddGoodsActivity.this::getCourseCd, 1000);
+                }
             }
         });
     }

@@ -895,8 +895,8 @@ public class BlankMarketActivity extends ActionBarActivity {
     }
 
     /**
-     * Requests an activity code. On failure or an empty code it calls itself again, with no delay
-     * and no limit, until huoldCd is set. submitData refuses to run while huoldCd is empty.
+     * Requests an activity code. On failure or an empty code it asks again a second later, until
+     * huoldCd is set or the page closes. submitData refuses to run while huoldCd is empty.
      */
     private void getHuoCd() {
 
@@ -907,11 +907,11 @@ public class BlankMarketActivity extends ActionBarActivity {
                     GetHlCdRes getHlCdRes = (GetHlCdRes) httpStatus.obj;
                     if (getHlCdRes != null && !TextUtils.isEmpty(getHlCdRes.huolCd)) {
                         huoldCd = getHlCdRes.huolCd;
-                    } else {
-                        getHuoCd();
+                    } else if (!isFinishing()) {
+                        handler.postDelayed(BlankMarketActivity.this::getHuoCd, 1000);
                     }
-                } else {
-                    getHuoCd();
+                } else if (!isFinishing()) {
+                    handler.postDelayed(BlankMarketActivity.this::getHuoCd, 1000);
                 }
             }
         });
