@@ -126,6 +126,11 @@ public class JftTest {
         CodeDefineActivity code = AppRun.next(bind);
         AppRun.await("the terminal's code", () -> "桌台扫码牌".contentEquals(((TextView) code.findViewById(R.id.idNameTv)).getText()));
         assertNotNull(((ImageView) code.findViewById(R.id.qrIv)).getDrawable());
+
+        // a first own background: the camera not yet asked for, so the system asks (not the settings)
+        AppRun.tap(code.findViewById(R.id.saveTv));
+        AppRun.tap(AppRun.dialog().getWindow().getDecorView(), "去授权");
+        assertEquals(123, shadowOf(code).getLastRequestedPermission().requestCode);
     }
 
     /** The form's code face (its background, QR code and labels): a long press saves its picture, share offers it. */

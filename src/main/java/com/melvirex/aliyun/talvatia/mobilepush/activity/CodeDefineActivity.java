@@ -431,6 +431,12 @@ public class CodeDefineActivity extends ActionBarActivity {
     }
 
     /**
+     * Whether this screen has asked for the permissions once. Before that, no rationale only means
+     * never asked, so the system prompt is shown rather than the settings.
+     */
+    private boolean permissionAsked = false;
+
+    /**
      * Only the camera permission (index 2) is tested, but the request asks for all three entries
      * at once with request code 123. Returns false while the dialog is up.
      */
@@ -441,10 +447,11 @@ public class CodeDefineActivity extends ActionBarActivity {
                         "拍摄照片需要用到拍照权限,选择图片需要存储权限，请授权", new PermissionDialog.OnOkComfirmListener() {
                             @Override
                             public void onOk() {
-                                if (!shouldShowRequestPermissionRationale(permissions)) {
+                                if (permissionAsked && !shouldShowRequestPermissionRationale(permissions)) {
                                     toast("请在设置中打开相机权限");
                                     PermissionChecker.launchAppDetailsSettings(CodeDefineActivity.this);
                                 } else {
+                                    permissionAsked = true;
                                     requestPermissions(permissions, 123);
                                 }
                             }
