@@ -209,8 +209,10 @@ public class FileCacheManager {
             mFileCacheCallback.onFileResult(true, filePath, "");
         } else {//加载网络
             XLog.i(TAG + " getFile()-网络加载-url: " + url);
-            // Only the notify scene starts a download here. Other scenes do nothing further.
+            // The resource and notify scenes download through the file service. Other scenes do
+            // nothing further.
             switch (fileDownloadScene) {
+                case SCENE_TYPE_RESOURCE://资源
                 case SCENE_TYPE_NOTIFY://公告
                     DataManager.getInstance().getNoticeDownload(url, downloadKey, uiProgressResponseListener, new OnDataListener<FileRes>() {
                         @Override

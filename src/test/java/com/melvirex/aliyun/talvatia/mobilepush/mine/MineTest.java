@@ -26,7 +26,9 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melvirex.aliyun.talvatia.mobilepush.AppRun;
 import com.melvirex.aliyun.talvatia.mobilepush.R;
+import com.melvirex.aliyun.talvatia.mobilepush.bean.DownloadKey;
 import com.melvirex.aliyun.talvatia.mobilepush.fragment.MyFragment;
+import com.melvirex.aliyun.talvatia.mobilepush.manager.FileCacheManager;
 import com.talvatia.pay.baselibrary.FULog;
 import com.talvatia.pay.busiorder.util.SharedPreferencesUtil;
 
@@ -73,6 +75,11 @@ public class MineTest {
         PictureSelectionConfig.listener.onResult(Collections.singletonList(picked()));
         JsonObject attrs = server.state().find("mchntAttrs", "mchntCd", "0001000F0001001");
         AppRun.waitFor("the stored logo", () -> !attrs.get("mchLogo").getAsString().isEmpty());
+        String[] fetched = {null};
+        FileCacheManager.getIntance().getFile(attrs.get("mchLogo").getAsString(), DownloadKey.mchlogo, "", true, null,
+                (ok, path, error) -> fetched[0] = ok ? path : error);
+        AppRun.await("the logo as a cached resource", () -> fetched[0] != null);
+        assertTrue(fetched[0], new File(fetched[0]).length() > 0);
         AppRun.waitFor("the delete mark", () -> {
             AppRun.advance(300);
             main.findViewById(R.id.userIv).performLongClick();
