@@ -42,6 +42,7 @@ public class VoiceDownDialog  extends Dialog {
     private Context context;
     private int index = 0;
     private boolean canceled = false;
+    private boolean failed = false;
     public VoiceDownDialog(Context context, int theme) {
         super(context, theme);
         this.context = context;
@@ -98,7 +99,7 @@ public class VoiceDownDialog  extends Dialog {
                                 }
                             }, 1000);
                         }else{
-                            AppInfoUtils.toast("下载完成");
+                            AppInfoUtils.toast(failed ? "下载失败" : "下载完成");
                             closeDialog();
                         }
                         break;
@@ -189,6 +190,7 @@ public class VoiceDownDialog  extends Dialog {
                     inputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    failed = true;
                     index ++;
                     mHandler.sendEmptyMessage(0);
                 } finally {

@@ -227,7 +227,7 @@ public class MineTest {
     /** Voice settings: the speed kept, the merchant's custom voices downloaded where the broadcast reads them, help. */
     @Test
     public void voiceSettings() throws Exception {
-        MineFlow.server();
+        StubServer server = MineFlow.server();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity voice = appUse("消息与播报", R.id.bbRl);
         AppRun.tap(voice.findViewById(R.id.rightRb));
@@ -243,6 +243,13 @@ public class MineTest {
         String help = shadowOf(voice).getNextStartedActivity().getStringExtra("web_url");
         assertTrue(help.endsWith("/static/androidHelp.html"));
         assertTrue(AppRun.page(help, null).contains("当前播报强度"));
+
+        server.state().find("voices", "file", "bjxg-T0010002-sk.mp3").addProperty("file", "gone/T0010002-sk.mp3");
+        AppRun.tap(voice.findViewById(R.id.downloadVoiceTv));
+        AppRun.waitFor("the failed download told", () -> {
+            AppRun.advance(1000);
+            return "下载失败".equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 
     /** Invoice switch (old Mine tab -> settings): shown as stored, closed, stored. */
