@@ -14,9 +14,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.util.Base64;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -34,6 +37,7 @@ import com.talvatia.pay.baselibrary.FULog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.bouncycastle.crypto.engines.SM4Engine;
 import org.bouncycastle.crypto.paddings.PKCS7Padding;
@@ -45,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -191,6 +196,22 @@ public class WebBridgeTest {
         assertFalse(client.shouldOverrideUrlLoading(view, "alipays://platformapi/startApp?appId=2"));
         assertEquals("暂无法打开，若您未安装，请前往下载安装", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(credit).getNextStartedActivity());
+        // a picture asked for, the camera refused: the page's chooser is answered, with nothing
+        Uri[][] chosen = {{Uri.EMPTY}};
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> chosen[0] = uris, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+        AppRun.tap(AppRun.dialog().getWindow().getDecorView(), "去授权");
+        ShadowActivity.PermissionsRequest asked = shadowOf(credit).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        credit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        assertNull(chosen[0]);
     }
 
     private static void installViewer(String scheme) {

@@ -535,6 +535,23 @@ public class CreditWebviewActivity extends ActionBarActivity implements View.OnC
 
     }
 
+    @Override
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        super.onPermissionsDenied(requestCode, perms);
+        // A refused camera permission answers the page's pending file choice with nothing.
+        if (requestCode == REQUEST_READ_READ_EXTERNAL_CAMERA_VIDEO || requestCode == REQUEST_READ_READ_EXTERNAL_CAMERA_IMAGE
+                || requestCode == REQUEST_READ_READ_EXTERNAL_CAMERA_IMAGE2) {
+            if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(null);
+                mFilePathCallback = null;
+            }
+            if (nFilePathCallback != null) {
+                nFilePathCallback.onReceiveValue(null);
+                nFilePathCallback = null;
+            }
+        }
+    }
+
     private void checkImage() {
         if (ContextCompat.checkSelfPermission(CreditWebviewActivity.this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {

@@ -380,6 +380,22 @@ public class JsBridgeWebviewActivity extends ActionBarActivity implements View.O
         }
     }
 
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> list) {
+        super.onPermissionsDenied(requestCode, list);
+        // A refused camera permission answers the page's pending file choice with nothing.
+        if (requestCode == REQUEST_READ_READ_EXTERNAL_CAMERA_VIDEO || requestCode == REQUEST_READ_READ_EXTERNAL_CAMERA_IMAGE) {
+            if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(null);
+                mFilePathCallback = null;
+            }
+            if (nFilePathCallback != null) {
+                nFilePathCallback.onReceiveValue(null);
+                nFilePathCallback = null;
+            }
+        }
+    }
+
 
     // 处理扫码及文件选择的回调
     @Override

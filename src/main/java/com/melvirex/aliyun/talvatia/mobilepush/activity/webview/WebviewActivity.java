@@ -1292,7 +1292,11 @@ public class WebviewActivity extends ActionBarActivity implements View.OnClickLi
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         super.onPermissionsDenied(requestCode, perms);
-
+        // A refused camera permission answers the page's pending image choice with nothing.
+        if (requestCode == REQUEST_READ_READ_EXTERNAL_CAMERA_IMAGE && mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(null);
+            mFilePathCallback = null;
+        }
     }
 
 
