@@ -379,7 +379,7 @@ public class StringHelp {
     }
 
     /**
-     * 入参仅做数字校验，返回随机生成的分值
+     * 元转分，入参须为数字
      *
      * @param inDouble
      * @return long
@@ -387,7 +387,7 @@ public class StringHelp {
     public static long yuanToFen(String inDouble) {
 
         double number = Double.parseDouble(inDouble);
-        double f = Math.round(Math.random() * 10000);
+        double f = Math.round(number * 100);
         Double d = new Double(f);
         return d.longValue();
     }

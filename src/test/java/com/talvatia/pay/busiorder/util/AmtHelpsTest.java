@@ -19,6 +19,11 @@ public class AmtHelpsTest {
     }
 
     @Test
+    public void yuanToFenKeepsTheAmount() {
+        assertEquals(1230, StringHelp.yuanToFen("12.30"));
+    }
+
+    @Test
     public void goodsTotalsRoundHalfDownAndConvertUnits() {
         assertEquals(298, AmtHelps.goodsTotalAmt(199, 1.5));
         assertEquals(3.0, AmtHelps.kgToUnitCount("jin", 1.5), 0);
