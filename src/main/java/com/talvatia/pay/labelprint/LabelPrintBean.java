@@ -98,8 +98,8 @@ public class LabelPrintBean implements Serializable {
     public LabelPrintBean applyOrderInfo(String text1,String text2,String text3,String text4,String text5){
             this.applyText(text1)
                     .applyText(text2)
-                    .applyText(text4)
                     .applyText(text3)
+                    .applyText(text4)
                     .applyText(text5);
         return this;
     }

@@ -30,6 +30,7 @@ import com.talvatia.pay.busiorder.activity.MainActivity;
 import com.talvatia.pay.busiorder.fragment.SettingFragment;
 import com.talvatia.pay.busiorder.fragment.TypeOrderFragment;
 import com.talvatia.pay.busiorder.posprint.PosPrinterSwitchTimerManager;
+import com.talvatia.pay.labelprint.LabelPrintBean;
 import com.talvatia.pay.labelprint.LabelPrintManager;
 
 import java.util.List;
@@ -152,6 +153,8 @@ public class PrintTest {
         AppRun.advance(10);
         assertEquals("Jiabo_JB2024001", setting(settings, "标签打印机"));
         assertTrue(LabelPrintManager.getInstance().canPrint());
+        String label = new LabelPrintBean().applyOrderInfo("1号", "2号", "3号", "4号", "5号").toString();
+        assertTrue(label, label.indexOf("3号") < label.indexOf("4号"));
     }
 
     /** The device: a topwise POS with its service app installed and bindable, unlocked, its printer ready, no logo kept yet. */
