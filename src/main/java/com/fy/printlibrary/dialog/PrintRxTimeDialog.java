@@ -59,8 +59,8 @@ public class PrintRxTimeDialog extends CommonDialog {
 
     @Override
     public void show() {
-        super.show();
         this.setMsg("请妥善保管您的票据\n" + (timeSecond) + "秒后打印下一联");
+        super.show();
         if (rxTimer != null) {
             rxTimer.intervalfor1sec(new RxTimer.RxAction() {
                 @Override
