@@ -112,6 +112,8 @@ public class WebBridgeTest {
         WebViewClient client = shadowOf((WebView) web.findViewById(R.id.webView)).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web.findViewById(R.id.webView), "ccbapp://main.ccb.com/pay?x=1"));
         assertEquals("ccbapp://main.ccb.com/pay?x=1", shadowOf(web).getNextStartedActivity().getDataString());
+        // a link to a local file is not loaded by the app
+        assertFalse(client.shouldOverrideUrlLoading(web.findViewById(R.id.webView), "file:///sdcard/Download/a.html"));
 
         // a face-verification page, loaded a while later, asks for the camera first
         AppRun.forgetTaps();

@@ -290,6 +290,10 @@ public class CreditWebviewActivity extends ActionBarActivity implements View.OnC
                 }
                 return true;
             }
+            // A link to a local file is left to the WebView, which does not open one from a page.
+            if (url.startsWith("file:")) {
+                return false;
+            }
             view.loadUrl(url);
             return true;
         }

@@ -639,8 +639,12 @@ public class JsBridgeWebviewActivity extends ActionBarActivity implements View.O
                     e.printStackTrace();
                 }
             }
-            // Every URL not claimed above is loaded in this same WebView. Returning true keeps the
-            // navigation inside the app.
+            // A link to a local file is left to the WebView, which does not open one from a page.
+            if (url.startsWith("file:")) {
+                return false;
+            }
+            // Every other URL not claimed above is loaded in this same WebView. Returning true keeps
+            // the navigation inside the app.
             view.loadUrl(url);
             return true;
         }

@@ -1210,6 +1210,10 @@ public class WebviewActivity extends ActionBarActivity implements View.OnClickLi
                 }
                 return true;
             }
+            // A link to a local file is left to the WebView, which does not open one from a page.
+            if (url.startsWith("file:")) {
+                return false;
+            }
             view.loadUrl(url);
             return true;
         }
