@@ -907,10 +907,10 @@ public class BlankMarketActivity extends ActionBarActivity {
                     GetHlCdRes getHlCdRes = (GetHlCdRes) httpStatus.obj;
                     if (getHlCdRes != null && !TextUtils.isEmpty(getHlCdRes.huolCd)) {
                         huoldCd = getHlCdRes.huolCd;
-                    } else if (!isFinishing()) {
-                        handler.postDelayed(BlankMarketActivity.this::getHuoCd, 1000);
+                        return;
                     }
-                } else if (!isFinishing()) {
+                }
+                if (!isFinishing()) {
                     handler.postDelayed(BlankMarketActivity.this::getHuoCd, 1000);
                 }
             }
