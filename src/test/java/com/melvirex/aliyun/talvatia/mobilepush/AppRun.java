@@ -272,6 +272,12 @@ public final class AppRun {
         });
     }
 
+    /** As await, for ms of wall time: replies on their way come in, and wall-clock timers run. */
+    public static void runFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        await(ms + " ms", () -> System.currentTimeMillis() > end);
+    }
+
     /** Runs the main looper's clock on by ms (postDelayed steps, countdowns). */
     public static void advance(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));

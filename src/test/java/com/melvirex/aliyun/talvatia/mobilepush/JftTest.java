@@ -288,12 +288,10 @@ public class JftTest {
     private void askedAgainUntilClosed(Activity page, String endpoint, long before) {
         AppRun.await("asked again", () -> requests(endpoint) >= before + 2);
         page.finish();
-        long[] asked = {0, System.currentTimeMillis() + 1000};
-        AppRun.await("a last answer", () -> System.currentTimeMillis() > asked[1]);
-        asked[0] = requests(endpoint);
-        asked[1] = System.currentTimeMillis() + 1000;
-        AppRun.await("a second more", () -> System.currentTimeMillis() > asked[1]);
-        assertEquals(asked[0], requests(endpoint));
+        AppRun.runFor(1000);
+        long asked = requests(endpoint);
+        AppRun.runFor(1000);
+        assertEquals(asked, requests(endpoint));
     }
 
     private long requests(String endpoint) {

@@ -177,8 +177,7 @@ public class PayTest {
         AppRun.tap(main.getWindow().getDecorView(), "钱包付款");
         Robolectric.buildActivity(WalletPayActivity.class, shadowOf(main).getNextStartedActivity()).create().destroy();
         AppRun.await("the status answered", () -> !server.state().table("walletCodes").isEmpty());
-        long polled = System.currentTimeMillis() + 2500;
-        AppRun.waitFor("a poll's time", () -> System.currentTimeMillis() > polled);
+        AppRun.runFor(2500);
         assertTrue(server.calls().stream().noneMatch(c -> c.endsWith("flushWalletNoticeSm.talvatia")));
     }
 
